@@ -1,0 +1,8 @@
+package galralia.corebanking.enums;
+
+/**
+ * A coded enum: each constant stands for a code value.
+ */
+public interface IEnum {
+	String getValue();
+}

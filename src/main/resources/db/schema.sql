@@ -1,0 +1,1 @@
+-- Tables of the settlement core and of the modules it reads; applied when the context starts.
