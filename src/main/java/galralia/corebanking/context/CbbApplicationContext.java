@@ -47,6 +47,7 @@ import org.apache.ibatis.session.Configuration;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+import org.apache.ibatis.session.TransactionIsolationLevel;
 import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
 import org.apache.ibatis.type.JdbcType;
 import org.slf4j.Logger;
@@ -103,18 +104,18 @@ public final class CbbApplicationContext {
 		return cached != null ? cached : getBean(type);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T getBean(String name, T cached) {
-		return cached != null ? cached : (T) getBean(name);
+		return cached != null ? cached : getBean(name);
 	}
 
 	/** By the @BxmBean value, else the simple class name, else the fully qualified class name. */
-	public static Object getBean(String name) {
+	@SuppressWarnings("unchecked")
+	public static <T> T getBean(String name) {
 		Class<?> bySimpleName = null;
 		for (Class<?> c : getClasses()) {
 			BxmBean bean = c.getAnnotation(BxmBean.class);
 			if (bean != null && name.equals(bean.value())) {
-				return getBean(c);
+				return (T) getBean(c);
 			}
 			if (bySimpleName == null && name.equals(c.getSimpleName())) {
 				bySimpleName = c;
@@ -122,7 +123,7 @@ public final class CbbApplicationContext {
 		}
 		try {
 			Class<?> type = bySimpleName != null ? bySimpleName : Class.forName(name);
-			return getBean(type);
+			return (T) getBean(type);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("No bean named " + name, e);
 		}
@@ -209,11 +210,14 @@ public final class CbbApplicationContext {
 		}
 	}
 
-	/** The current request's session, opened (without auto-commit) on first use. */
+	/**
+	 * The current request's session, opened (without auto-commit) on first use. Read committed, so
+	 * that two requests inserting the same key meet a duplicate key rather than a deadlock.
+	 */
 	public static SqlSession getSession() {
 		SqlSession session = SESSION.get();
 		if (session == null) {
-			session = getSqlSessionFactory().openSession(false);
+			session = getSqlSessionFactory().openSession(TransactionIsolationLevel.READ_COMMITTED);
 			SESSION.set(session);
 		}
 		return session;
@@ -247,11 +251,11 @@ public final class CbbApplicationContext {
 		return CALL_DEPTH.get();
 	}
 
-	public static Object getCbbDataContainerItem(CbbDataContainerType type, String key) {
+	public static Object getCbbDataContainerItem(CbbDataContainerType type, Object key) {
 		return CONTAINER.get().get(type + "." + key);
 	}
 
-	public static void setCbbDataContainerItem(CbbDataContainerType type, String key, Object value) {
+	public static void setCbbDataContainerItem(CbbDataContainerType type, Object key, Object value) {
 		CONTAINER.get().put(type + "." + key, value);
 	}
 

@@ -5,4 +5,9 @@ package galralia.corebanking.enums;
  */
 public interface IEnum {
 	String getValue();
+
+	/** The code's description; the constant's name where the enum gives none. */
+	default String getDescription() {
+		return toString();
+	}
 }

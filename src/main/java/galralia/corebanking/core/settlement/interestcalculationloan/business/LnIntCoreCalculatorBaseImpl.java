@@ -312,7 +312,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 		}
 
 		@SuppressWarnings("unused")
-		BigDecimal ccyRpayRndUnit = genVarVo.getCcyRpayRndUnit();
+		int ccyRpayRndUnit = genVarVo.getCcyRpayRndUnit();
 
 		IntCalcnLnRsltOut fnlIntCalcnLnRslt
 		= new IntCalcnLnRsltOut();

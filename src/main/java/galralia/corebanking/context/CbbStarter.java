@@ -1,0 +1,101 @@
+package galralia.corebanking.context;
+
+import galralia.corebanking.core.settlement.interestcalculationloan.business.XtnInfoCore;
+import galralia.corebanking.defs.CbbDataContainerType;
+import galralia.corebanking.frm.app.BizApplicationException;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * The start: runs one request from a JSON file in one transaction and prints its result as JSON.
+ * <pre>java -jar settlement-core.jar BEAN METHOD request.json</pre>
+ * The request: {"header": {"instCode": "001", "txDate": "20261217", ...}, "args": [...]}; the
+ * header keys are CmnContextCore's getter names without "get" (instCode, txDate, txHhmmss, guid,
+ * channelDscd, deptId, staffId, ...).
+ */
+public final class CbbStarter {
+
+	private CbbStarter() {
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length != 3) {
+			System.err.println("usage: BEAN METHOD request.json");
+			System.exit(2);
+		}
+		ObjectMapper mapper = CbbApplicationContext.getDataMapper();
+		JsonNode request = mapper.readTree(new File(args[2]));
+		try {
+			Object result = run(args[0], args[1], request);
+			System.out.println(mapper.writerWithDefaultPrettyPrinter().writeValueAsString(result));
+		} catch (BizApplicationException e) {
+			System.err.println(e.getMsgCd() + ": " + e.getMessage());
+			System.exit(1);
+		}
+	}
+
+	/** Runs BEAN.METHOD on the request in one transaction: commit on return, rollback on exception. */
+	public static Object run(String beanName, String methodName, JsonNode request) throws Exception {
+		CbbApplicationContext.getSqlSessionFactory();
+		CbbApplicationContext.beginRequest();
+		boolean commit = false;
+		try {
+			setHeader(request.path("header"));
+			Object bean = CbbApplicationContext.getBean(beanName);
+			JsonNode values = request.path("args");
+			Method method = findMethod(bean.getClass(), methodName, values.size());
+			Object[] arguments = new Object[values.size()];
+			for (int i = 0; i < arguments.length; i++) {
+				arguments[i] = toArgument(values.get(i), method.getParameterTypes()[i], method.getGenericParameterTypes()[i]);
+			}
+			Object result;
+			try {
+				result = method.invoke(bean, arguments);
+			} catch (InvocationTargetException e) {
+				throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+			}
+			commit = true;
+			return result;
+		} finally {
+			CbbApplicationContext.endRequest(commit);
+		}
+	}
+
+	/** The request header, as CmnContextCore serves it; it gives the defaults of what is missing. */
+	private static void setHeader(JsonNode header) {
+		for (Iterator<Map.Entry<String, JsonNode>> it = header.fields(); it.hasNext();) {
+			Map.Entry<String, JsonNode> field = it.next();
+			CbbApplicationContext.setCbbDataContainerItem(CbbDataContainerType.HEADER, field.getKey(), field.getValue().asText());
+		}
+	}
+
+	private static Method findMethod(Class<?> type, String name, int argumentCount) {
+		for (Method m : type.getMethods()) {
+			if (m.getName().equals(name) && m.getParameterCount() == argumentCount) {
+				return m;
+			}
+		}
+		throw new IllegalArgumentException(type.getName() + " has no public method " + name + " with " + argumentCount + " arguments");
+	}
+
+	private static Object toArgument(JsonNode value, Class<?> type, Type genericType) {
+		ObjectMapper mapper = CbbApplicationContext.getDataMapper();
+		if (type == XtnInfoCore.class) {
+			XtnInfoCore xtnInfo = new XtnInfoCore();
+			for (Iterator<Map.Entry<String, JsonNode>> it = value.fields(); it.hasNext();) {
+				Map.Entry<String, JsonNode> field = it.next();
+				xtnInfo.set(field.getKey(), mapper.convertValue(field.getValue(), Object.class));
+			}
+			return xtnInfo;
+		}
+		return mapper.convertValue(value, mapper.constructType(genericType));
+	}
+}

@@ -1,0 +1,19 @@
+package galralia.corebanking.core.applicationcommon.commondata.interfaces;
+
+import galralia.corebanking.core.applicationcommon.commondata.interfaces.dto.AnncExRtGetIn;
+import galralia.corebanking.core.applicationcommon.commondata.interfaces.dto.AnncExRtGetOut;
+
+import bxm.common.annotaion.BxmCategory;
+
+/**
+ * Announced exchange rates (table CM_ANNC_EX_RT_D).
+ */
+@BxmCategory(logicalName = "Announced Exchange Rate")
+public interface AnncExRtCore {
+
+	/**
+	 * The request institution's latest announcement for the currency up to the transaction date,
+	 * or null when there is none.
+	 */
+	AnncExRtGetOut getExRtInfoAsCrncy(AnncExRtGetIn in);
+}
