@@ -438,10 +438,7 @@ public class ArrRealCoreImpl implements ArrRealCore {
 		List<ArrRltdArrCore> out = new ArrayList<ArrRltdArrCore>();
 		for (ArrArrRelIO rel : rels) {
 			ArrRltdArrCore rltd = new ArrRltdArrCore();
-			rltd.setArrArrRelCd(rel.getArrArrRelCd());
 			rltd.setRltdBizObjId(asMain ? rel.getSubArrId() : rel.getMainArrId());
-			rltd.setRelStartDt(rel.getRelStartDt());
-			rltd.setRelEndDt(rel.getRelEndDt());
 			out.add(rltd);
 		}
 		return out;
@@ -478,9 +475,7 @@ public class ArrRealCoreImpl implements ArrRealCore {
 			if (startsInTime && endsInTime
 					&& (arrCustRelStsChngRsnCd == null || arrCustRelStsChngRsnCd.equals(h.getArrCustRelStsChngRsnCd()))) {
 				ArrCustChngHist hist = new ArrCustChngHist();
-				hist.setCustId(h.getCustId());
 				hist.setRelStartDt(h.getRelStartDt());
-				hist.setRelEndDt(h.getRelEndDt());
 				hist.setArrCustRelStsChngRsnCd(h.getArrCustRelStsChngRsnCd());
 				out.add(hist);
 			}

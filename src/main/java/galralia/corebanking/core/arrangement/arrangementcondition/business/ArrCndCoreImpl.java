@@ -60,8 +60,9 @@ public abstract class ArrCndCoreImpl implements ArrCndCore {
 		return isHasArrVal() ? new BigDecimal(arrCnd.getCndVal()) : null;
 	}
 
+	/** A number as plain text without trailing zeros (6.0000 gives "6"). */
 	protected static String toText(BigDecimal val) {
-		return val == null ? null : val.toPlainString();
+		return val == null ? null : val.stripTrailingZeros().toPlainString();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import bxm.common.annotaion.BxmCategory;
 import java.math.BigDecimal;
 
 /**
- * A range condition. Minimum, maximum and unit come from the arrangement's row where it holds
+ * A range condition. Minimum and unit come from the arrangement's row where it holds
  * them, else from the product.
  */
 @BxmCategory(logicalName = "Arrangement Range Condition")
@@ -39,13 +39,6 @@ public class ArrCndRngCoreImpl extends ArrCndCoreImpl implements ArrCndRngCore {
 			return arrCnd.getMinVal();
 		}
 		return pdVal == null ? null : pdVal.getMinVal();
-	}
-
-	public BigDecimal getMaxVal() {
-		if (arrCnd != null && arrCnd.getMaxVal() != null) {
-			return arrCnd.getMaxVal();
-		}
-		return pdVal == null ? null : pdVal.getMaxVal();
 	}
 
 	public String getMsurUnitCd() {

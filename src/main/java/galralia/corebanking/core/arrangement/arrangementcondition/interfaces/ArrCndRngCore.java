@@ -4,7 +4,7 @@ import bxm.common.annotaion.BxmCategory;
 
 import java.math.BigDecimal;
 
-/** A range condition: a number within a minimum and a maximum, in a measurement unit. */
+/** A range condition: a number with a minimum, in a measurement unit. */
 @BxmCategory(logicalName = "Arrangement Range Condition")
 public interface ArrCndRngCore extends ArrCndCore {
 
@@ -16,7 +16,6 @@ public interface ArrCndRngCore extends ArrCndCore {
 
 	public BigDecimal getMinVal();
 
-	public BigDecimal getMaxVal();
 
 	public String getMsurUnitCd();
 }

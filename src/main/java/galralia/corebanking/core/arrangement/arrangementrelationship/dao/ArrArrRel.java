@@ -11,9 +11,12 @@ import java.util.List;
 @BxmCategory(logicalName = "arrangement relation (ARR_ARR_REL)")
 public interface ArrArrRel {
 
-	/** Relations where the arrangement is the main one; a null relation code or date matches any. */
+	/**
+	 * Relations where mainArrId is the main arrangement, of the relation code (null: any) and in
+	 * force on the date given as relStartDt (null: any date).
+	 */
 	public List<ArrArrRelIO> selectListByMain(ArrArrRelIO in);
 
-	/** Relations where the arrangement is the sub one; a null relation code or date matches any. */
+	/** As selectListByMain, for relations where subArrId is the sub arrangement. */
 	public List<ArrArrRelIO> selectListBySub(ArrArrRelIO in);
 }

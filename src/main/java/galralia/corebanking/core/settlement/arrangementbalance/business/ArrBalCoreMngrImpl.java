@@ -1097,7 +1097,7 @@ public class ArrBalCoreMngrImpl implements ArrBalCoreMngr  {
 	}
 	
 	private ArrBalCoreImpl _getBeanArrBal(String key) throws BizApplicationException {
-		final String strArrBalImpl = "galralia.corebanking.settlement.arrangementbalance.business.ArrBalImpl";
+		final String strArrBalImpl = "galralia.corebanking.core.settlement.arrangementbalance.business.ArrBalCoreImpl";
 		@SuppressWarnings("unchecked")
 		ArrBalCoreImpl arrBal = (ArrBalCoreImpl) ApplicationContextCoreUtils.getUniqueBusinessBean(key, strArrBalImpl, _getClass(strArrBalImpl));
 		return arrBal;

@@ -320,7 +320,7 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 			in.setTxSeqNbr(_getTxSeqNbr(arr.getArrId(), isAccrual));
 		}
 
-		String strArrTxImpl = "galralia.corebanking.settlement.arrangementtransaction.business.ArrTxImpl";
+		String strArrTxImpl = "galralia.corebanking.core.settlement.arrangementtransaction.business.ArrTxCoreImpl";
 		// The transaction object is fetched by the key "instCd.arrId.txDt.txSeqNbr", with txDt
 		// falling back to the context date when null. For example, institution 01, arrangement A1,
 		// sequence 5 gives "01.A1.<txDt>.5". The class is resolved by name, and failure to load it
@@ -350,7 +350,7 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 		//계약 입력 체크
 		_checkArr(arr);
 
-		String strArrTxImpl = "galralia.corebanking.settlement.arrangementtransaction.business.ArrTxImpl";
+		String strArrTxImpl = "galralia.corebanking.core.settlement.arrangementtransaction.business.ArrTxCoreImpl";
 		ArrTxCoreImpl arrTx = (ArrTxCoreImpl) ApplicationContextCoreUtils.getUniqueBusinessBean(_getUniqueKey(arr.getArrId(), in.getTxDt(), in.getTxSeqNbr()), strArrTxImpl, _getClass(strArrTxImpl));
 		arrTx.getArrTx(in, arr);
 
@@ -385,7 +385,7 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 		//계약 입력 체크
 		_checkArr(arr);
 
-		String strArrTxImpl = "galralia.corebanking.settlement.arrangementtransaction.business.ArrTxImpl";
+		String strArrTxImpl = "galralia.corebanking.core.settlement.arrangementtransaction.business.ArrTxCoreImpl";
 		ArrTxCoreImpl arrTx = (ArrTxCoreImpl) ApplicationContextCoreUtils.getUniqueBusinessBean(_getUniqueKey(arr.getArrId(), in.getTxDt(), in.getTxSeqNbr()), strArrTxImpl, _getClass(strArrTxImpl));
 		arrTx.modifyArrTx(in, arr);
 
@@ -400,7 +400,7 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 	@BxmCategory(logicalName="Modify Arrangement Transaction Extended Information")
 	public void modifyArrTxXtnInfo(ArrTxXtnInfoUpdtIn in) throws BizApplicationException {
 
-		String strArrTxImpl = "galralia.corebanking.settlement.arrangementtransaction.business.ArrTxImpl";
+		String strArrTxImpl = "galralia.corebanking.core.settlement.arrangementtransaction.business.ArrTxCoreImpl";
 		ArrTxCoreImpl arrTx = (ArrTxCoreImpl) ApplicationContextCoreUtils.getUniqueBusinessBean(_getUniqueKey(in.getArrId(), in.getTxDt(), in.getTxSeqNbr()), strArrTxImpl, _getClass(strArrTxImpl));
 		arrTx.modifyArrTxXtnInfo(in);
 	}
@@ -1283,9 +1283,9 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 	{
 		// 최상위 서비스에서 호출된 경우만 PROCESS 처리
 		Integer callDepth = CbbApplicationContext.getCurrentServiceCallDepth();
-		// The check runs only at the outermost service call, depth 0. Nested calls return at once
+		// The check runs only at the outermost service call, depth 1. Nested calls return at once
 		// so they don't reject numbers whose rows the outer service has not yet completed.
-		if( callDepth != 0 )
+		if( callDepth != 1 )
 			return;
 
 		List<StTxMIO> stTxMIOList =_restoreTxInfo();
@@ -2064,7 +2064,7 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 		//계약 입력 체크
 		_checkArr(arr);
 
-		String strArrTxImpl = "galralia.corebanking.settlement.arrangementtransaction.business.ArrTxImpl";
+		String strArrTxImpl = "galralia.corebanking.core.settlement.arrangementtransaction.business.ArrTxCoreImpl";
 		ArrTxCoreImpl arrTx = (ArrTxCoreImpl) ApplicationContextCoreUtils.getUniqueBusinessBean(_getUniqueKey(arr.getArrId(), in.getTxDt(), in.getTxSeqNbr()), strArrTxImpl, _getClass(strArrTxImpl));
 		arrTx.getAccrualTx(in, arr);
 

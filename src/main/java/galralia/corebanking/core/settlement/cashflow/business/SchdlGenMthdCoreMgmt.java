@@ -242,7 +242,7 @@ public class SchdlGenMthdCoreMgmt {
 		int prinTerm = 1;  // 1 고정
 
 		//원금 상환 주기 설정
-		String amortRpayCycle = _getIntCalculatorLnCmmnUtil().getArrListCnd(arr, PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue());
+		String amortRpayCycle = _getIntCalculatorLnCmmnUtil().getArrListCnd(arr, PdCndEnum.INTERVAL_REPAYING_PRINCIPAL.getValue());
 		if(PdCndIntervalRepayingPrincipalLnEnum.EVERY_1_MONTH.getValue().equals(amortRpayCycle)) {  // 월 1 (Monthly)
 			prinTerm = 1;
 		} else if(PdCndIntervalRepayingPrincipalLnEnum.EVERY_2_MONTH.getValue().equals(amortRpayCycle)) {  // 월 2

@@ -39,6 +39,7 @@ import galralia.corebanking.product.enums.pdcondition.PdCndInterestPaymentCycle;
 import galralia.corebanking.product.enums.pdcondition.PdCndInterestPaymentTimeEnum;
 
 import bxm.common.annotaion.BxmCategory;
+import bxm.container.annotation.BxmBean;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -59,6 +60,7 @@ import org.slf4j.LoggerFactory;
 * </pre>
 *
 */
+@BxmBean("galralia.corebanking.settlement.interestcalculationdeposit.business.CalculatorCommonUtil")
 @BxmCategory(logicalName = "Calculator Common Utility")
 @CbbClassInfo(classType = "BO")
 public class CalculatorCommonCoreUtil {

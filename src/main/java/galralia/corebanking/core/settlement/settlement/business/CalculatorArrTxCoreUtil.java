@@ -40,6 +40,7 @@ import galralia.corebanking.product.enums.PdBizDscdEnum;
 import galralia.corebanking.product.enums.PdTypeCodeEnum;
 
 import bxm.common.annotaion.BxmCategory;
+import bxm.container.annotation.BxmBean;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import org.slf4j.LoggerFactory;
  * 정산계산서 공통 기능 작업 클래스.
  */
 
+@BxmBean("galralia.corebanking.settlement.settlement.business.CalculatorArrTxUtil")
 @BxmCategory(logicalName = "Calculator Common Utility")
 @CbbClassInfo(classType = "BO")
 public class CalculatorArrTxCoreUtil {

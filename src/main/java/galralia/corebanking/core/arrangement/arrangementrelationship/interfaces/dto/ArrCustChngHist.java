@@ -2,21 +2,11 @@ package galralia.corebanking.core.arrangement.arrangementrelationship.interfaces
 
 import bxm.common.annotaion.BxmCategory;
 
-@BxmCategory(type = "VO", logicalName = "arrangement customer change history")
+@BxmCategory(type = "VO", logicalName = "arrangement main customer change")
 public class ArrCustChngHist {
 
-	private String custId;
 	private String relStartDt;
-	private String relEndDt;
 	private String arrCustRelStsChngRsnCd;
-
-	public String getCustId() {
-		return custId;
-	}
-
-	public void setCustId(String custId) {
-		this.custId = custId;
-	}
 
 	public String getRelStartDt() {
 		return relStartDt;
@@ -24,14 +14,6 @@ public class ArrCustChngHist {
 
 	public void setRelStartDt(String relStartDt) {
 		this.relStartDt = relStartDt;
-	}
-
-	public String getRelEndDt() {
-		return relEndDt;
-	}
-
-	public void setRelEndDt(String relEndDt) {
-		this.relEndDt = relEndDt;
 	}
 
 	public String getArrCustRelStsChngRsnCd() {

@@ -14,18 +14,7 @@ import bxm.common.annotaion.BxmCategory;
 @BxmCategory(type = "VO", logicalName = "related arrangement")
 public class ArrRltdArrCore {
 
-	private String arrArrRelCd;
 	private String rltdBizObjId;
-	private String relStartDt;
-	private String relEndDt;
-
-	public String getArrArrRelCd() {
-		return arrArrRelCd;
-	}
-
-	public void setArrArrRelCd(String arrArrRelCd) {
-		this.arrArrRelCd = arrArrRelCd;
-	}
 
 	/** The id of the arrangement on the other side. */
 	public String getRltdBizObjId() {
@@ -36,22 +25,6 @@ public class ArrRltdArrCore {
 		this.rltdBizObjId = rltdBizObjId;
 	}
 
-	public String getRelStartDt() {
-		return relStartDt;
-	}
-
-	public void setRelStartDt(String relStartDt) {
-		this.relStartDt = relStartDt;
-	}
-
-	public String getRelEndDt() {
-		return relEndDt;
-	}
-
-	public void setRelEndDt(String relEndDt) {
-		this.relEndDt = relEndDt;
-	}
-
 	/** The arrangement on the other side, or null when it is not stored. */
 	public ArrRealCore getArrRealCore() throws BizApplicationException {
 		return CbbApplicationContext.getBean(ArrCoreMngr.class).getArrRealCore(rltdBizObjId);
@@ -59,7 +32,6 @@ public class ArrRltdArrCore {
 
 	@Override
 	public String toString() {
-		return "ArrRltdArrCore[arrArrRelCd=" + arrArrRelCd + ", rltdBizObjId=" + rltdBizObjId + ", relStartDt="
-				+ relStartDt + ", relEndDt=" + relEndDt + "]";
+		return "ArrRltdArrCore[rltdBizObjId=" + rltdBizObjId + "]";
 	}
 }
