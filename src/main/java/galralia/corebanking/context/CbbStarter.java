@@ -1,5 +1,8 @@
 package galralia.corebanking.context;
 
+import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrCoreMngr;
+import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrRealCore;
+import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrangementCore;
 import galralia.corebanking.core.settlement.interestcalculationloan.business.XtnInfoCore;
 import galralia.corebanking.defs.CbbDataContainerType;
 import galralia.corebanking.frm.app.BizApplicationException;
@@ -86,8 +89,11 @@ public final class CbbStarter {
 		throw new IllegalArgumentException(type.getName() + " has no public method " + name + " with " + argumentCount + " arguments");
 	}
 
-	private static Object toArgument(JsonNode value, Class<?> type, Type genericType) {
+	private static Object toArgument(JsonNode value, Class<?> type, Type genericType) throws BizApplicationException {
 		ObjectMapper mapper = CbbApplicationContext.getDataMapper();
+		if (type == ArrRealCore.class || type == ArrangementCore.class) {
+			return CbbApplicationContext.getBean(ArrCoreMngr.class).getArrRealCore(value.asText());
+		}
 		if (type == XtnInfoCore.class) {
 			XtnInfoCore xtnInfo = new XtnInfoCore();
 			for (Iterator<Map.Entry<String, JsonNode>> it = value.fields(); it.hasNext();) {
