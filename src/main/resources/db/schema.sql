@@ -805,12 +805,14 @@ CREATE TABLE IF NOT EXISTS CM_CRNCY_M (
 	PRIMARY KEY (INST_CD, CRNCY_CD)
 );
 
--- announcements of exchange rates: the announcement number of each date per currency
+-- announcements of exchange rates: the announcement number of each date per currency, with the
+-- base exchange rate announced (base-currency amount of one unit of the currency)
 CREATE TABLE IF NOT EXISTS CM_ANNC_EX_RT_D (
 	INST_CD VARCHAR(100) NOT NULL,
 	CRNCY_CD VARCHAR(100) NOT NULL,
 	ANCMNT_DT VARCHAR(100) NOT NULL,
 	ANCMNT_NTH INT NOT NULL,
+	BASE_EX_RT DECIMAL(28,10),
 	PRIMARY KEY (INST_CD, CRNCY_CD, ANCMNT_DT, ANCMNT_NTH)
 );
 

@@ -3,6 +3,7 @@ package galralia.corebanking.context;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrCoreMngr;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrRealCore;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrangementCore;
+import galralia.corebanking.core.settlement.arrangementtransaction.interfaces.ArrTxCoreMngr;
 import galralia.corebanking.core.settlement.interestcalculationloan.business.XtnInfoCore;
 import galralia.corebanking.defs.CbbDataContainerType;
 import galralia.corebanking.frm.app.BizApplicationException;
@@ -65,6 +66,8 @@ public final class CbbStarter {
 			} catch (InvocationTargetException e) {
 				throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 			}
+			// as the outermost service, rejects a transaction number taken but not registered
+			CbbApplicationContext.getBean(ArrTxCoreMngr.class).validateTxProcess();
 			commit = true;
 			return result;
 		} finally {
@@ -80,13 +83,32 @@ public final class CbbStarter {
 		}
 	}
 
+	/**
+	 * The public method of that name and argument count; of overloads, the most specific, and of
+	 * unrelated ones the first by signature.
+	 */
 	private static Method findMethod(Class<?> type, String name, int argumentCount) {
+		Method found = null;
 		for (Method m : type.getMethods()) {
-			if (m.getName().equals(name) && m.getParameterCount() == argumentCount) {
-				return m;
+			if (m.getName().equals(name) && m.getParameterCount() == argumentCount
+					&& (found == null || isMoreSpecific(m, found)
+							|| !isMoreSpecific(found, m) && m.toString().compareTo(found.toString()) < 0)) {
+				found = m;
 			}
 		}
-		throw new IllegalArgumentException(type.getName() + " has no public method " + name + " with " + argumentCount + " arguments");
+		if (found == null) {
+			throw new IllegalArgumentException(type.getName() + " has no public method " + name + " with " + argumentCount + " arguments");
+		}
+		return found;
+	}
+
+	private static boolean isMoreSpecific(Method m, Method than) {
+		for (int i = 0; i < m.getParameterCount(); i++) {
+			if (!than.getParameterTypes()[i].isAssignableFrom(m.getParameterTypes()[i])) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private static Object toArgument(JsonNode value, Class<?> type, Type genericType) throws BizApplicationException {

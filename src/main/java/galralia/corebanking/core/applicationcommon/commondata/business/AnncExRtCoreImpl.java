@@ -39,6 +39,23 @@ public class AnncExRtCoreImpl implements AnncExRtCore {
 		return out;
 	}
 
+	@Override
+	public AnncExRtGetOut getExRtInfoAsAncmntNth(AnncExRtGetIn in) {
+		CmAnncExRtDIO key = new CmAnncExRtDIO();
+		key.setInstCd(_getCmnContext().getInstCode());
+		key.setCrncyCd(in.getTxCrncyCd());
+		key.setAncmntDt(_getCmnContext().getTxDate());
+		key.setAncmntNth(in.getAncmntNth());
+		CmAnncExRtDIO row = _getCmAnncExRtD().selectAncmntByNth(key);
+		if (row == null) {
+			return null;
+		}
+		AnncExRtGetOut out = new AnncExRtGetOut();
+		out.setAncmntNth(row.getAncmntNth());
+		out.setBaseExRt(row.getBaseExRt());
+		return out;
+	}
+
 	private CmnContextCore _getCmnContext() {
 		if (cmnContext == null) {
 			cmnContext = CbbApplicationContext.getBean(CmnContextCore.class, cmnContext);

@@ -14,4 +14,7 @@ public interface CmAnncExRtD {
 
 	/** the latest announcement of a currency on or before ancmntDt */
 	CmAnncExRtDIO selectLastAncmnt(CmAnncExRtDIO in);
+
+	/** announcement number ancmntNth of a currency, on the latest date up to ancmntDt that has it */
+	CmAnncExRtDIO selectAncmntByNth(CmAnncExRtDIO in);
 }

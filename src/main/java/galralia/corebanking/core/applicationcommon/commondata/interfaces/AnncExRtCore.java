@@ -16,4 +16,11 @@ public interface AnncExRtCore {
 	 * or null when there is none.
 	 */
 	AnncExRtGetOut getExRtInfoAsCrncy(AnncExRtGetIn in);
+
+	/**
+	 * The request institution's announcement number in.getAncmntNth() of the currency, on the
+	 * latest date up to the transaction date that has that number, with its base exchange rate;
+	 * null when there is none.
+	 */
+	AnncExRtGetOut getExRtInfoAsAncmntNth(AnncExRtGetIn in);
 }

@@ -1259,7 +1259,7 @@ public class ArrBalCoreImpl implements ArrBalCore {
 			throw new BizApplicationException("AAPCME0001", new Object[] { baseDt });
 		}
 
-		if (!StringCoreUtils.isEmpty(balTpDtlIO.getBalInitzCyclCd())
+		if (StringCoreUtils.isEmpty(balTpDtlIO.getBalInitzCyclCd())
 				|| balTpDtlIO.getBalInitzCyclCd().equals(BalInitzCyclEnum.NONE.getValue())) {
 			frDt = CCM01.MIN_DATE;
 			toDt = CCM01.MAX_DATE;

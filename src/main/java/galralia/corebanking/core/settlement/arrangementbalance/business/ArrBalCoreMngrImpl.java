@@ -61,6 +61,7 @@ import galralia.corebanking.product.enums.PdBizDscdEnum;
 import galralia.corebanking.product.enums.PdCndEnum;
 
 import bxm.common.annotaion.BxmCategory;
+import bxm.container.annotation.BxmBean;
 import bxm.common.util.DateUtils;
 
 import java.math.BigDecimal;
@@ -79,6 +80,7 @@ import org.slf4j.LoggerFactory;
  */
 @BxmCategory(logicalName = "Arrangement Balance Manager")
 @CbbClassInfo(classType = "MNGR")
+@BxmBean
 public class ArrBalCoreMngrImpl implements ArrBalCoreMngr  {
 	final Logger logger = LoggerFactory.getLogger(getClass());
 	

@@ -108,7 +108,7 @@ public final class BalUpdateCmn {
 					// the day before baseDt.
 					baseDtBal = arrBal.getRefBal().getDailyBal(_getDateCalculator().calculateDate(baseDt, -1, DtDscdEnum.DAY));
 				} else {
-					baseDtBal = arrBal.getLastBal();
+					baseDtBal = arrBal.getBalDateBal();
 				}
 			} else { // balDt < baseDt, 팹준일자가 최대 거래일자린후일 경우 참조하고 있는 잔액의 입력일자가 기준일자가 되므로 팹준일자의 기추잔액은 참조하는 자금의 기준일자-1일의 잔액이 된다.
 				baseDtBal = arrBal.getRefBal().getDailyBal(_getDateCalculator().calculateDate(baseDt, -1, DtDscdEnum.DAY));

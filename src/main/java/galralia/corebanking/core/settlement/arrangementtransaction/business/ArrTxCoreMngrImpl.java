@@ -46,6 +46,7 @@ import galralia.corebanking.servicemanagement.enums.SrvcPrflAtrbtEnum;
 import galralia.corebanking.servicemanagement.enums.SrvcStausEnum;
 
 import bxm.common.annotaion.BxmCategory;
+import bxm.container.annotation.BxmBean;
 import bxm.common.util.StringUtils;
 import bxm.context.das.DasCannotAcquireLockException;
 import bxm.context.das.DasDuplicateKeyException;
@@ -62,6 +63,7 @@ import org.slf4j.LoggerFactory;
  */
 @BxmCategory(logicalName="Arrangement Transaction Manager")
 @CbbClassInfo(classType="MNGR")
+@BxmBean
 public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 
 	/**

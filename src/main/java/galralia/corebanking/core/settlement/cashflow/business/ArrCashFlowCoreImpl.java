@@ -406,10 +406,11 @@ public class ArrCashFlowCoreImpl {
             genVarVo.setSchdSdd(targetSource.get(0).getSctnStartDt());
 
             String fstRpayDd = null;
-            // The first principal row in list order gives the first repayment date.
+            // The first principal row in list order gives the first repayment date: its section
+            // end, the unadjusted date that the generated date series hold.
             for (int i = 0; i < targetSource.size(); i++) {
                 if (targetSource.get(i).getAmtTpCd().equals(AmtTpCoreEnum.PRNCPL.getValue())) {
-                    fstRpayDd = targetSource.get(i).getRpymntSchdldDt();
+                    fstRpayDd = targetSource.get(i).getSctnEndDt();
                     break;
                 }
             }

@@ -35,6 +35,7 @@ import galralia.corebanking.product.enums.pdcondition.PdCndRepaymentMethodTypeEn
 
 import bxm.common.annotaion.BxmCategory;
 import bxm.common.util.StringUtils;
+import bxm.container.annotation.BxmBean;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -52,6 +53,7 @@ import org.slf4j.LoggerFactory;
  */
 @BxmCategory(logicalName = "Arrangement Cashflow Manager")
 @CbbClassInfo(classType = "MNGR")
+@BxmBean
 public class ArrCashFlowCoreMngrImpl implements ArrCashFlowCoreMngr {
 	
 	final Logger logger = LoggerFactory.getLogger(getClass());

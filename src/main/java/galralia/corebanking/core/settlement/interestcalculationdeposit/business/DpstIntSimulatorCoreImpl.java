@@ -27,7 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @BxmCategory(logicalName = "Financial Calculator Deposit Core Business Object")
-public abstract class DpstIntSimulatorCoreImpl{
+public class DpstIntSimulatorCoreImpl{
 	/** logger */
 	final Logger logger = LoggerFactory.getLogger(this.getClass());
 

@@ -470,7 +470,7 @@ public abstract class TaxCalculatorCoreAbstract {
 						// 333.33.. and 666.66..; if rounding drops fractions that is 333 and 666,
 						// and the 1 left over goes to the last overlapping period below. intDayNbr
 						// must be nonzero here, or divide throws ArithmeticException.
-						assmntAmt = stlmntAmt.multiply(new BigDecimal(DateCoreUtils.getPeriodBetween(calcnStartDt, calcnEndDt)).divide(new BigDecimal(intDayNbr), MathContext.DECIMAL64));
+						assmntAmt = stlmntAmt.multiply(new BigDecimal(DateCoreUtils.getPeriodBetween(calcnStartDt, calcnEndDt))).divide(new BigDecimal(intDayNbr), MathContext.DECIMAL64);
 						assmntAmt = _getCalculatorCommonUtil().getRoundAmountByCondition(taxCalculatorIO.getArr(), assmntAmt, taxCalculatorIO.getArr().getCrncyCd());
 
 						if (logger.isDebugEnabled()) {

@@ -729,6 +729,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
         /*    @OUT    */
         IntCalcnLnRsltOut IntCalcnLnRslt = new IntCalcnLnRsltOut();
         IntCalcnLnRslt.setLastIntCalcnDt(lastIntCalcnDt);
+        IntCalcnLnRslt.setLastRpymntSchdldDt(lastRpymntSchdldDt);
         IntCalcnLnRslt.setTotRpymntAmt(totRpymntAmt);
         IntCalcnLnRslt.setErlyTrmntnFeeAmt(totElyTrmntnFee);
         IntCalcnLnRslt.setTotRpymntIntAmt(totRpymntIntAmt);

@@ -241,6 +241,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 			xtnInfo.set(IntCalcXtnInfoEnum.RPYMNT_AMT.getValue(), prncplAmt);
 
 			xtnInfo.set(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue(), paymentDate);
+			xtnInfo.set(IntCalcXtnInfoEnum.RECKONING_DATE.getValue(), paymentDate);
 			xtnInfo.set(IntCalcXtnInfoEnum.CASH_TRNSFR.getValue(), cashTrnsfr);
 			xtnInfo.set(IntCalcXtnInfoEnum.CASH_TRNSFR_AMT.getValue(), cashTrnsfrAmt);
 			xtnInfo.set(IntCalcXtnInfoEnum.IS_SMLTN.getValue(), smltn);
@@ -649,9 +650,10 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 			
 			xtnInfoNew.set( IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue(), LnRpymntTpCoreEnum.LN_RPYMNT_TP_CD_NRML.getValue());
 			xtnInfoNew.set( IntCalcXtnInfoEnum.RPYMNT_AMT.getValue(), BigDecimal.ZERO);
-			// Only the payment date is set from toDate; the interest payment and reckoning dates
-			// are not defaulted on this path.
+			// The payment and reckoning dates are set from toDate; the interest payment date is
+			// not defaulted on this path.
 			xtnInfoNew.set( IntCalcXtnInfoEnum.PAYMENT_DATE.getValue(), toDate);
+			xtnInfoNew.set( IntCalcXtnInfoEnum.RECKONING_DATE.getValue(), toDate);
 			xtnInfoNew.set( IntCalcXtnInfoEnum.CASH_TRNSFR.getValue(), cashTrnsfr);
 			xtnInfoNew.set( IntCalcXtnInfoEnum.CASH_TRNSFR_AMT.getValue(), cashTrnsfrAmt);
 			xtnInfoNew.set( IntCalcXtnInfoEnum.IS_SMLTN.getValue(), smltn);

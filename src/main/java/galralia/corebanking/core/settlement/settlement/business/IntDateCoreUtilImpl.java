@@ -33,6 +33,7 @@ import galralia.corebanking.product.enums.pdcondition.PdCndDepositCapitalization
 
 import bxm.common.annotaion.BxmCategory;
 import bxm.common.util.StringUtils;
+import bxm.container.annotation.BxmBean;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -43,6 +44,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+@BxmBean
 @BxmCategory(logicalName = "Interest Date")
 public class IntDateCoreUtilImpl implements IntDateCoreUtil {
 

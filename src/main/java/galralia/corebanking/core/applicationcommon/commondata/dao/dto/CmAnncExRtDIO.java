@@ -2,6 +2,8 @@ package galralia.corebanking.core.applicationcommon.commondata.dao.dto;
 
 import bxm.common.annotaion.BxmCategory;
 
+import java.math.BigDecimal;
+
 /**
  * A row of CM_ANNC_EX_RT_D, the announcements of exchange rates.
  */
@@ -19,6 +21,9 @@ public class CmAnncExRtDIO {
 
 	/** announcement number of that date */
 	private Integer ancmntNth;
+
+	/** base exchange rate: base-currency amount of one unit of the currency */
+	private BigDecimal baseExRt;
 
 	public String getInstCd() {
 		return instCd;
@@ -50,5 +55,13 @@ public class CmAnncExRtDIO {
 
 	public void setAncmntNth(Integer ancmntNth) {
 		this.ancmntNth = ancmntNth;
+	}
+
+	public BigDecimal getBaseExRt() {
+		return baseExRt;
+	}
+
+	public void setBaseExRt(BigDecimal baseExRt) {
+		this.baseExRt = baseExRt;
 	}
 }

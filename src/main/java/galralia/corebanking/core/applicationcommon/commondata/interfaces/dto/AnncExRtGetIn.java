@@ -11,11 +11,22 @@ public class AnncExRtGetIn {
 	/** transaction currency code */
 	private String txCrncyCd;
 
+	/** announcement number */
+	private int ancmntNth;
+
 	public String getTxCrncyCd() {
 		return txCrncyCd;
 	}
 
 	public void setTxCrncyCd(String txCrncyCd) {
 		this.txCrncyCd = txCrncyCd;
+	}
+
+	public int getAncmntNth() {
+		return ancmntNth;
+	}
+
+	public void setAncmntNth(int ancmntNth) {
+		this.ancmntNth = ancmntNth;
 	}
 }

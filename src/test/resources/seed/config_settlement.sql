@@ -1,0 +1,4 @@
+-- SettlementTest: arrangement ids CFGSTL-*; the rows are written by registerSettlement itself.
+DELETE FROM ST_STLMNT_XTN_INFO_D WHERE ARR_ID LIKE 'CFGSTL-%';
+DELETE FROM ST_STLMNT_CALCN_D WHERE ARR_ID LIKE 'CFGSTL-%';
+DELETE FROM ST_STLMNT_M WHERE ARR_ID LIKE 'CFGSTL-%';

@@ -1,0 +1,15 @@
+-- Seed of DpstIntSimulatorCoreTest: institution DPS (base currency KRW, nation DS) and the interest tax
+-- rates of DS: regular 14% + resident tax 1.4%, preferential 9% + rural development tax 0.5%.
+DELETE FROM CM_INST_PARM_M WHERE INST_CD = 'DPS';
+DELETE FROM CM_CRNCY_M WHERE INST_CD = 'DPS';
+DELETE FROM CM_TAX_RT_M WHERE ISO_NAT_CD = 'DS';
+
+INSERT INTO CM_CRNCY_M (INST_CD, CRNCY_CD, DCML_PNT_LEN) VALUES ('DPS', 'KRW', 0);
+INSERT INTO CM_INST_PARM_M (INST_CD, PARM_CD, PARM_VALUE) VALUES
+ ('DPS', 'instBaseCrncyCd', 'KRW'),
+ ('DPS', 'natCd', 'DS');
+INSERT INTO CM_TAX_RT_M (ISO_NAT_CD, TAX_RT_CD, TAX_TP_CD, APLY_START_DT, APLY_END_DT, AMT_TP_CD, TAX_RT) VALUES
+ ('DS', 'KR_INDV_INT_INCOME_TAX', '01', '20000101', '99991231', '20101', 14),
+ ('DS', 'KR_INDV_INT_INCOME_TAX', '02', '20000101', '99991231', '20102', 1.4),
+ ('DS', 'KR_PREFERENTIAL_TAX', '01', '20000101', '99991231', '20101', 9),
+ ('DS', 'KR_PREFERENTIAL_TAX', '03', '20000101', '99991231', '20103', 0.5);
