@@ -23,9 +23,4 @@ public class DdoRoutingCondition {
 	public void addJoinTableName(String joinTableName) {
 		joinTableNames.add(joinTableName);
 	}
-
-	@Override
-	public String toString() {
-		return tableName + joinTableNames + keys;
-	}
 }

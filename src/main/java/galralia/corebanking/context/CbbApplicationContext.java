@@ -214,7 +214,7 @@ public final class CbbApplicationContext {
 	 * The current request's session, opened (without auto-commit) on first use. Read committed, so
 	 * that two requests inserting the same key meet a duplicate key rather than a deadlock.
 	 */
-	public static SqlSession getSession() {
+	private static SqlSession getSession() {
 		SqlSession session = SESSION.get();
 		if (session == null) {
 			session = getSqlSessionFactory().openSession(TransactionIsolationLevel.READ_COMMITTED);

@@ -101,7 +101,9 @@ public class CmnContextCoreImpl implements CmnContextCore {
 
 	@Override
 	public String getRckngDt() {
-		return _getString("rckngDt");
+		// blank, not null, when the request gives none: callers test it with isEmpty()
+		String rckngDt = _getString("rckngDt");
+		return rckngDt == null ? "" : rckngDt;
 	}
 
 	@Override

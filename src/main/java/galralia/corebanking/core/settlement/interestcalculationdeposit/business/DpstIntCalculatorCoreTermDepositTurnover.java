@@ -198,11 +198,11 @@ public class DpstIntCalculatorCoreTermDepositTurnover extends DpstIntCalculatorA
 
 				}
 
-				// The last slice's base and amount carry forward; with one slice or none, the
-				// principal and zero are used. After-maturity interest later uses lastBaseAmt
-				// minus principal plus sumAmt: a base of 1,030,000, an amount of 10,000 and a
-				// principal of 1,000,000 give 40,000.
-				if (stlmntCalcnDList.size() > 1) {
+				// The last slice's base and amount carry forward; with no slice, the principal
+				// and zero are used. After-maturity interest later uses lastBaseAmt minus
+				// principal plus sumAmt: a base of 1,030,000, an amount of 10,000 and a principal
+				// of 1,000,000 give 40,000.
+				if (stlmntCalcnDList.size() > 0) {
 					lastBaseAmt = stlmntCalcnDList.get(stlmntCalcnDList.size() - CCM01.ONE.intValue())
 							.getCalcnBaseAmt();
 					sumAmt = stlmntCalcnDList.get(stlmntCalcnDList.size() - CCM01.ONE.intValue()).getStlmntAmt();

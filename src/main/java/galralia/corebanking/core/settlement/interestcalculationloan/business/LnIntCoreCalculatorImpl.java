@@ -165,6 +165,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		XtnInfoCore xtnInfo = new XtnInfoCore();
 		xtnInfo.set(IntCalcXtnInfoEnum.CRNCY_CD.getValue(), crncyCd);
 		xtnInfo.set(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue(), paymentDate);
+		xtnInfo.set(IntCalcXtnInfoEnum.RECKONING_DATE.getValue(), paymentDate);
 		xtnInfo.set(IntCalcXtnInfoEnum.CASH_TRNSFR.getValue(), cashTrnsfr);
 		xtnInfo.set(IntCalcXtnInfoEnum.CASH_TRNSFR_AMT.getValue(), cashTrnsfrAmt);
 		xtnInfo.set(IntCalcXtnInfoEnum.IS_SMLTN.getValue(), smltn);
@@ -1625,8 +1626,10 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		}
 
 		// A zero or missing repayment amount falls back to the arrangement's last principal
-		// balance. It stays null when no balance exists.
+		// balance. It stays null when no balance exists. The amount is handed on to the
+		// calculator as the repayment amount.
 		prncplAmt = this._getPrincipalAmount(arr, crncyCd, prncplAmt);
+		xtnInfo.set(IntCalcXtnInfoEnum.RPYMNT_AMT.getValue(), prncplAmt);
 		if (logger.isDebugEnabled())
 			logger.debug("[IntCalculatorMngrImpl.calculateInt] prncplAmt : {}", prncplAmt);
 
@@ -1644,6 +1647,18 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 			if (logger.isDebugEnabled())
 				logger.debug("[IntCalculatorMngrImpl.calculateInt] _isUnusalPrcsYn : true");
 		} else {
+			// Condition change and rate re-fix have calculators of their own form; their
+			// settlement is posted here.
+			String lnRpymntTp = xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue());
+			LnIntCoreCalculatorAbstract chngCalculator = LnRpymntTpCoreEnum.LN_RPYMNT_TP_CD_CND_CHANGE.getValue().equals(lnRpymntTp)
+					? this._getIntCalculatorLnArrConditionChangeRpymntImpl()
+					: LnRpymntTpCoreEnum.LN_RPYMNT_TP_CD_INT_RT_REFIX.getValue().equals(lnRpymntTp)
+							? this._getIntCalculatorLnArrIntRtReFixRpymntImpl() : null;
+			if (chngCalculator != null) {
+				stlmntRsltVal = smltn ? chngCalculator.simulateRepayment(arr, crncyCd, toDate, prncplAmt)
+						: chngCalculator.calculateRepayment(arr, arrTxSeqNbr, crncyCd, toDate, prncplAmt, cashTrnsfrAmt);
+				return this._postprocessInterestCalculation(arrTxSeqNbr, arr, stlmntRsltVal, xtnInfo);
+			}
 			// Only loan-business arrangements are calculated here. Any other division returns a
 			// null result.
 			if (CPD01.PD_BIZ_DSCD_LN.equals(arr.getBizDscd())) {
