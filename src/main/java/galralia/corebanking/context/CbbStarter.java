@@ -4,6 +4,8 @@ import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrCoreMngr;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrRealCore;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrangementCore;
 import galralia.corebanking.core.settlement.arrangementtransaction.interfaces.ArrTxCoreMngr;
+import galralia.corebanking.core.settlement.enums.CashTrnsfrEnum;
+import galralia.corebanking.core.settlement.enums.IntCalcXtnInfoEnum;
 import galralia.corebanking.core.settlement.interestcalculationloan.business.XtnInfoCore;
 import galralia.corebanking.defs.CbbDataContainerType;
 import galralia.corebanking.frm.app.BizApplicationException;
@@ -120,10 +122,22 @@ public final class CbbStarter {
 			XtnInfoCore xtnInfo = new XtnInfoCore();
 			for (Iterator<Map.Entry<String, JsonNode>> it = value.fields(); it.hasNext();) {
 				Map.Entry<String, JsonNode> field = it.next();
-				xtnInfo.set(field.getKey(), mapper.convertValue(field.getValue(), Object.class));
+				xtnInfo.set(field.getKey(), toCashTrnsfr(field.getKey(), mapper.convertValue(field.getValue(), Object.class)));
 			}
 			return xtnInfo;
 		}
-		return mapper.convertValue(value, mapper.constructType(genericType));
+		Object argument = mapper.convertValue(value, mapper.constructType(genericType));
+		if (argument instanceof Map) {
+			@SuppressWarnings("unchecked")
+			Map<String, Object> map = (Map<String, Object>) argument;
+			map.replaceAll(CbbStarter::toCashTrnsfr);
+		}
+		return argument;
+	}
+
+	/** The cash/transfer code given under its extension key, as the enum that the loan calculators read. */
+	private static Object toCashTrnsfr(String key, Object value) {
+		return IntCalcXtnInfoEnum.CASH_TRNSFR.getValue().equals(key) && value instanceof String
+				? CashTrnsfrEnum.getEnum((String) value) : value;
 	}
 }

@@ -2409,6 +2409,11 @@ public class ArrCashFlowCoreImpl {
 			}
 		}
 
+		if (arrCashFlowList.isEmpty()) {
+			// nothing to recalculate
+			return ArrCashFlowIOList;
+		}
+
 		if (arr.isVirtual()) {
 			// A virtual arrangement gets one rate for every row, and the per-period lookup below
 			// is skipped.
@@ -2416,8 +2421,7 @@ public class ArrCashFlowCoreImpl {
 					.getArrLoanInterestRate(arr, genVarVo, null, null);
 		} else {
 			// The rate list is fetched once for the whole span, from the first row's start to the
-			// last row's end. Both the schedule and the returned list must be non-empty, because
-			// get(0) throws otherwise. The first rate is the default for all rows.
+			// last row's end. The first rate is the default for all rows.
 			arrIntRtList = _getIntCalculatorLnCmmnUtil()
 					.getArrLoanInterestRate((ArrRealCore) arr,
 							genVarVo.getNotCur(),
