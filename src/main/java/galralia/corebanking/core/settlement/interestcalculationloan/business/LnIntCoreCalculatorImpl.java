@@ -865,7 +865,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 								mergeArrCashFlowIOs.add(MergeDto);
 
 								//대출건별 상환스케줄중 모든 상환스케줄이 완납되었는지 여부를 확인하기위한 조작
-								if(srcDto.getRpymntStsCd().equals(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue())){
+								if(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue().equals(srcDto.getRpymntStsCd())){
 									cnt1 = cnt1 + 1;
 								}
 
@@ -877,7 +877,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 						int cnt2 = 0;
 						if ( intCalcnLnRsltOut.getArrCashFlowListFnlAftElyRpy()!= null && intCalcnLnRsltOut.getArrCashFlowListFnlAftElyRpy().size()>0 ) {
 							for(ArrCashFlowIO srcDto : intCalcnLnRsltOut.getArrCashFlowListFnlAftElyRpy()){
-								if(srcDto.getRpymntStsCd().equals(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue())){
+								if(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue().equals(srcDto.getRpymntStsCd())){
 									cnt2 = cnt2 +1;
 								}
 							}
