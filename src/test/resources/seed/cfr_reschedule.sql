@@ -46,7 +46,8 @@ INSERT INTO PD_CND_D (INST_CD, PD_CD, CND_CD, APLY_START_DT, CND_TP_CD, LIST_CD_
 -- PDT: the second month's interest paid in part up to 2025-03-01; RT: opened on 2025-01-10, the
 -- rate falls to 6 % on 2025-03-10; EXT: the maturity extended to 2025-05-15; SPC: no month paid;
 -- PDE: opened 2025-01-31, repaid at month ends; RTI: equal installments from 2025-01-10, the rate
--- falls to 6 % on 2025-02-20.
+-- falls to 6 % on 2025-02-20; RTM: opened 2025-04-10, its first due date (10 May, a Saturday)
+-- moved to 12 May and unpaid, the rate falls to 6 % on 2025-05-20.
 INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPLT_CD, CRNCY_CD, ARR_OPN_DT, ARR_MTRTY_DT, ARR_STS_CD, ARR_STS_DT, MAIN_ARR_CUST_ID) VALUES
  ('CFR', 'CFR-MOD', 'CFR000000001', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250115', '20250415', '01', '20250115', 'CFR-C1'),
  ('CFR', 'CFR-CND', 'CFR000000002', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250115', '20250415', '01', '20250115', 'CFR-C1'),
@@ -59,7 +60,8 @@ INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPL
  ('CFR', 'CFR-SPC', 'CFR000000009', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250115', '20250415', '01', '20250115', 'CFR-C1'),
  ('CFR', 'CFR-UNDO', 'CFR000000010', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250115', '20250415', '01', '20250115', 'CFR-C1'),
  ('CFR', 'CFR-PDE', 'CFR000000011', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250131', '20250430', '01', '20250131', 'CFR-C1'),
- ('CFR', 'CFR-RTI', 'CFR000000012', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250110', '20250410', '01', '20250110', 'CFR-C1');
+ ('CFR', 'CFR-RTI', 'CFR000000012', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250110', '20250410', '01', '20250110', 'CFR-C1'),
+ ('CFR', 'CFR-RTM', 'CFR000000013', '02', 'CFR-LOAN', '21', '2101', 'KRW', '20250410', '20250710', '01', '20250410', 'CFR-C1');
 
 INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL) VALUES
  ('CFR', 'CFR-MOD', 'A0301', '20250115', '02', '300000'),
@@ -75,9 +77,11 @@ INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL)
  ('CFR', 'CFR-PDE', 'A0301', '20250131', '02', '300000'),
  ('CFR', 'CFR-PDE', 'L0101', '20250131', '01', '02'),
  ('CFR', 'CFR-RTI', 'A0301', '20250110', '02', '300000'),
- ('CFR', 'CFR-RTI', 'L0148', '20250110', '01', '03');
+ ('CFR', 'CFR-RTI', 'L0148', '20250110', '01', '03'),
+ ('CFR', 'CFR-RTM', 'A0301', '20250410', '02', '300000');
 
--- Normal loan rate (201) 12 % from the opening; CFR-RT 6 % from 2025-03-10, CFR-RTI from 2025-02-20.
+-- Normal loan rate (201) 12 % from the opening; CFR-RT 6 % from 2025-03-10, CFR-RTI from 2025-02-20,
+-- CFR-RTM from 2025-05-20.
 INSERT INTO ARR_INT_RT_D (INST_CD, ARR_ID, PD_INT_RT_STRCTR_CL_CD, START_DT, RT_SEQ, END_DT, APLY_RT) VALUES
  ('CFR', 'CFR-MOD', '201', '20250115', 1, NULL, 12),
  ('CFR', 'CFR-CND', '201', '20250115', 1, NULL, 12),
@@ -92,7 +96,9 @@ INSERT INTO ARR_INT_RT_D (INST_CD, ARR_ID, PD_INT_RT_STRCTR_CL_CD, START_DT, RT_
  ('CFR', 'CFR-UNDO', '201', '20250115', 1, NULL, 12),
  ('CFR', 'CFR-PDE', '201', '20250131', 1, NULL, 12),
  ('CFR', 'CFR-RTI', '201', '20250110', 1, '20250220', 12),
- ('CFR', 'CFR-RTI', '201', '20250220', 1, NULL, 6);
+ ('CFR', 'CFR-RTI', '201', '20250220', 1, NULL, 6),
+ ('CFR', 'CFR-RTM', '201', '20250410', 1, '20250520', 12),
+ ('CFR', 'CFR-RTM', '201', '20250520', 1, NULL, 6);
 
 -- Principal (00000) current balance (00001): the shared code rows with the values the other seeds
 -- use, the product's balance parameter and the loans' principal balances.
@@ -115,7 +121,8 @@ INSERT INTO ST_ARR_LAST_BAL_M (INST_CD, ARR_ID, AMT_TP_CD, BAL_TP_CD, CRNCY_CD, 
  ('CFR', 'CFR-SPC', '00000', '00001', 'KRW', 300000, '20250115', '20250115', '99991231'),
  ('CFR', 'CFR-UNDO', '00000', '00001', 'KRW', 200000, '20250217', '20250115', '99991231'),
  ('CFR', 'CFR-PDE', '00000', '00001', 'KRW', 200000, '20250228', '20250131', '99991231'),
- ('CFR', 'CFR-RTI', '00000', '00001', 'KRW', 201051, '20250210', '20250110', '99991231');
+ ('CFR', 'CFR-RTI', '00000', '00001', 'KRW', 201051, '20250210', '20250110', '99991231'),
+ ('CFR', 'CFR-RTM', '00000', '00001', 'KRW', 300000, '20250410', '20250410', '99991231');
 
 -- The last interest calculation date (CFR-PDT: its second month's interest paid up to 1 March).
 INSERT INTO ARR_XTN_INFO (INST_CD, ARR_ID, XTN_ATRBT_NM, XTN_ATRBT_CNTNT) VALUES
@@ -127,7 +134,8 @@ INSERT INTO ARR_XTN_INFO (INST_CD, ARR_ID, XTN_ATRBT_NM, XTN_ATRBT_CNTNT) VALUES
  ('CFR', 'CFR-EXT', 'lastIntCalcnDt', '20250215'),
  ('CFR', 'CFR-UNDO', 'lastIntCalcnDt', '20250215'),
  ('CFR', 'CFR-PDE', 'lastIntCalcnDt', '20250228'),
- ('CFR', 'CFR-RTI', 'lastIntCalcnDt', '20250210');
+ ('CFR', 'CFR-RTI', 'lastIntCalcnDt', '20250210'),
+ ('CFR', 'CFR-RTM', 'lastIntCalcnDt', '20250410');
 
 -- The stored schedules (RPYMNT_STS_CD 1 unpaid, 2 fully paid). Interest 12 % on 365 days, whole
 -- won: 300,000 x 31 days = 3,057; 200,000 x 28 days = 1,841; 100,000 x 31 days = 1,019.
@@ -168,6 +176,14 @@ INSERT INTO ST_ARR_CASH_FLOW_D (INST_CD, ARR_ID, AMT_TP_CD, CRNCY_CD, SEQ_NBR, C
  ('CFR', 'CFR-RTI', '00000', 'KRW', 4, 201051, 0, '20250210', '20250310', '20250310', 100156, 0, '1', '20250210'),
  ('CFR', 'CFR-RTI', '10201', 'KRW', 5, 100895, 12, '20250310', '20250410', '20250410', 1028, 0, '1', '20250310'),
  ('CFR', 'CFR-RTI', '00000', 'KRW', 6, 100895, 0, '20250310', '20250410', '20250410', 100895, 0, '1', '20250310');
+-- CFR-RTM, nothing paid: 300,000 x 30 days = 2,958, 200,000 x 31 days = 2,038, 100,000 x 30 days = 986.
+INSERT INTO ST_ARR_CASH_FLOW_D (INST_CD, ARR_ID, AMT_TP_CD, CRNCY_CD, SEQ_NBR, CALCN_BASE_AMT, APLY_INT_RT, SCTN_START_DT, SCTN_END_DT, RPYMNT_SCHDLD_DT, RPYMNT_SCHDLD_AMT, RPYMNT_AMT, RPYMNT_STS_CD, CRTN_BASE_DT) VALUES
+ ('CFR', 'CFR-RTM', '10201', 'KRW', 1, 300000, 12, '20250410', '20250510', '20250512', 2958, 0, '1', '20250410'),
+ ('CFR', 'CFR-RTM', '00000', 'KRW', 2, 300000, 0, '20250410', '20250510', '20250512', 100000, 0, '1', '20250410'),
+ ('CFR', 'CFR-RTM', '10201', 'KRW', 3, 200000, 12, '20250510', '20250610', '20250610', 2038, 0, '1', '20250510'),
+ ('CFR', 'CFR-RTM', '00000', 'KRW', 4, 200000, 0, '20250510', '20250610', '20250610', 100000, 0, '1', '20250510'),
+ ('CFR', 'CFR-RTM', '10201', 'KRW', 5, 100000, 12, '20250610', '20250710', '20250710', 986, 0, '1', '20250610'),
+ ('CFR', 'CFR-RTM', '00000', 'KRW', 6, 100000, 0, '20250610', '20250710', '20250710', 100000, 0, '1', '20250610');
 -- CFR-UNDO: transaction 2025-02-20 no. 3 (normal), and the unpaid-flow row it had before.
 INSERT INTO ST_TX_M (INST_CD, ARR_ID, TX_DT, TX_SEQ_NBR, TX_STS_CD, CRNCY_CD, DPST_WHDRWL_DSCD, TX_AMT, AMT_TP_CD) VALUES
  ('CFR', 'CFR-UNDO', '20250220', 3, '1', 'KRW', '1', 0, '00000');

@@ -225,6 +225,31 @@ class ArrCashFlowRescheduleTest {
 	}
 
 	@Test
+	void rateChangeInTheLastSectionRegeneratesNothing() throws Exception {
+		// Equal installments (CFR-RTI), a change on 20 March: the schedule restarts at the running
+		// section's due date, maturity; that section keeps its rate and nothing follows it.
+		assertArrayEquals(new String[] { "1 I 20250110-20250210@20250210=3057/3057:2", "2 P 20250110-20250210@20250210=98949/98949:2",
+				"3 I 20250210-20250310@20250310=1850/0:1", "4 P 20250210-20250310@20250310=100156/0:1",
+				"5 I 20250310-20250410@20250410=1028/0:1", "6 P 20250310-20250410@20250410=100895/0:1" },
+				rows(run(MNGR, "processCshflwReSchdlForChngIntRateCore", "20250320",
+						"\"CFR-RTI\", {\"sCrncyCd\":\"KRW\",\"iArrTxSeqNbr\":5,\"sPaymentDate\":\"20250320\"}")));
+	}
+
+	@Test
+	void rateChangeMidSectionKeepsTheDueDayAfterAMovedDueDate() throws Exception {
+		// CFR-RTM (due on the 10th, 10 May moved to 12 May and unpaid), 6 % from 20 May: from the
+		// running section's start (10 May) the 200,000 left in two installments, due on the 10th;
+		// interest split at 20 May: 200,000 x 12 % x 10 / 365 = 657, 200,000 x 6 % x 21 / 365 = 690,
+		// 100,000 x 6 % x 30 / 365 = 493.
+		assertArrayEquals(new String[] { "1 I 20250410-20250510@20250512=2958/0:1", "2 P 20250410-20250510@20250512=100000/0:1",
+				"3 I 20250510-20250520@20250610=657/0:1", "5 P 20250510-20250610@20250610=100000/0:1",
+				"4 I 20250520-20250610@20250610=690/0:1", "6 I 20250610-20250710@20250710=493/0:1",
+				"7 P 20250610-20250710@20250710=100000/0:1" },
+				rows(run(MNGR, "processCshflwReSchdlForChngIntRateCore", "20250520",
+						"\"CFR-RTM\", {\"sCrncyCd\":\"KRW\",\"iArrTxSeqNbr\":5,\"sPaymentDate\":\"20250520\"}")));
+	}
+
+	@Test
 	void termExtensionSpreadsTheBalanceToTheNewMaturity() throws Exception {
 		// Maturity now 15 May: the 200,000 left from the first unpaid section (15 Feb) in three
 		// installments cut to thousands, 66,000, 66,000 and 68,000; interest 200,000 x 28 days =
@@ -317,6 +342,12 @@ class ArrCashFlowRescheduleTest {
 
 		// Installments of different amounts cannot be simulated.
 		assertEquals("AAPCME0054", code(() -> run(MNGR, "getSimulationCashFlowCore", "20250115", in + "\"dfrmntTrmCnt\":0,\"rpymntWayCd\":\"04\"}")));
+	}
+
+	@Test
+	void simulationRejectsAnUnknownRepaymentMethod() throws Exception {
+		assertEquals("AAPCME0054", code(() -> run(MNGR, "getSimulationCashFlowCore", "20250115", "{\"lnAmt\":1200000,\"intRt\":12,"
+				+ "\"lonAprvlTrmCnt\":3,\"prncplRpymntCyclVal\":1,\"dfrmntTrmCnt\":0,\"rpymntWayCd\":\"09\"}")));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -3378,14 +3378,14 @@ public class ArrCashFlowCoreImpl {
 							break;
 						}
 						
-						// Tracks the scheduled date of the latest unpaid section that ended on or
+						// Tracks the end date of the latest unpaid section that ended on or
 						// before the payment date. This only works because the list is scanned in
 						// order.
 						if ( arrCashFlow.getSctnStartDt().compareTo(sctnStartDt) < 0
 							&& arrCashFlow.getSctnEndDt().compareTo(sctnStartDt) <= 0
 							&& arrCashFlow.getRpymntStsCd().equals(RpymntStatusCoreEnum.RPYMNT_STS_CD_NNPM.getValue()) ) {
 							
-							tmpSctnLastDt = arrCashFlow.getRpymntSchdldDt();
+							tmpSctnLastDt = arrCashFlow.getSctnEndDt();
 						}
 					}
 					
@@ -3436,11 +3436,11 @@ public class ArrCashFlowCoreImpl {
 		// 납기기산일
 		genVarVo.setSchdSdd(sctnStartDt);
 		
-		// Sets the interest base day from the last unpaid section's scheduled date. It takes
+		// Sets the interest base day from the last unpaid section's end date. It takes
 		// characters 6 to 8 of a yyyyMMdd string, so "20240325" gives 25. A value shorter than
 		// eight characters throws.
 		if (!StringUtils.isEmpty(tmpSctnLastDt)) {
-			// 미납 회차의 상환예정일 일자를 이자기준일로 설정
+			// 미납 회차의 구간종료일 일자를 이자기준일로 설정
 			genVarVo.setIntBaseDd(new Integer(tmpSctnLastDt.substring(6, 8)));
 		}
 		

@@ -645,6 +645,11 @@ public class ArrCashFlowCoreMngrImpl implements ArrCashFlowCoreMngr {
 		prncplBalAfRpymnt = in.getLnAmt(); // 초기금액은 대출금액
 
 
+		// An unknown code gives no constant and is rejected as the default below rejects it.
+		if (PdCndRepaymentMethodTypeEnum.getEnum(in.getRpymntWayCd()) == null) {
+			throw new BizApplicationException( "AAPCME0054", new Object[]{"repayment method"}); //you need to select value for repayment method
+		}
+
 		//Case by repayment term
 		switch (PdCndRepaymentMethodTypeEnum.getEnum(in.getRpymntWayCd())) {
 		
