@@ -156,6 +156,11 @@ class ArrTxCoreMngrTest {
 	}
 
 	@Test
+	void anUnknownPassbookInquiryCodeIsRejected() throws Exception {
+		assertEquals("AAPSTE0125", code(() -> run("getArrTxPassbookHistory", "{\"psbkInqryDscd\":\"5\"}, \"TXBALT-A1\"")));
+	}
+
+	@Test
 	void onDemandDepositTransactionsAreKeptInTheirOwnTables() throws Exception {
 		run("createArrTxCore", tx("TXBALT-A2", ",\"xtnInfo\":[{\"xtnAtrbtNm\":\"trmntnDscd\",\"xtnAtrbtCntnt\":\"Y\"}]", "1", 250, 0));
 

@@ -76,6 +76,12 @@ class ConfigurationTest {
 	}
 
 	@Test
+	void changingATypeThatIsNotStoredChangesNothing() throws Exception {
+		assertEquals("AAPACE1001", fails("AmtTpMgmtImpl", "modifyAmountType", amtTp("CFGAN", null, "\"Y\"")).getMsgCd());
+		assertEquals("AAPACE1001", fails("BalTpMgmtImpl", "modifyBalType", String.format(BAL_TP, "01")).getMsgCd());
+	}
+
+	@Test
 	void amountTypeChangesMoveTheUppermostAmountType() throws Exception {
 		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAP", null, "\"Y\""));
 		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAR", null, "\"Y\""));

@@ -88,6 +88,18 @@ class TaxCalculatorCoreTest {
 	}
 
 	@Test
+	void taxIsCutToTheDecimalPlacesOfTheCurrency() throws Exception {
+		// 123.45 of interest over the first half of 2026 at 14% + 1.4%: 17.283 and 1.7283
+		String interest = INTEREST.replace("20270101", "20260701").replace("365000", "123.45").replace(":365,", ":181,");
+		List<StlmntDtlIO> usd = calculate(7, "DPTAX-A3", interest, false);
+		assertAmt("17.28", usd.get(0).getStlmntTotAmt());
+		assertAmt("1.72", usd.get(1).getStlmntTotAmt());
+		List<StlmntDtlIO> krw = calculate(7, "DPTAX-A1", interest, false);
+		assertAmt("17", krw.get(0).getStlmntTotAmt());
+		assertAmt("1", krw.get(1).getStlmntTotAmt());
+	}
+
+	@Test
 	void rejectsARealCalculationWithoutSequenceNumberAndInterestOfReturnsOnly() throws Exception {
 		BizApplicationException noSeq = assertThrows(BizApplicationException.class,
 				() -> calculate(0, "DPTAX-A1", INTEREST, false));

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** StlmntCore.registerSettlement: the master, its monthly details and their extension rows. */
+/** StlmntCore.registerSettlement: the master, its monthly details and their extension rows; modifyTax. */
 class SettlementTest {
 
 	private static final String SETTLEMENT = "{\"arrId\":\"CFGSTL-1\",\"txDt\":\"20261217\",\"txSeqNbr\":3,\"amtTpCd\":\"INT\","
@@ -69,6 +69,13 @@ class SettlementTest {
 		assertEquals(List.of("0|M1|master", "1|D1|first"),
 				rows("SELECT DTL_SEQ_NBR, XTN_ATRBT_NM, XTN_ATRBT_CNTNT FROM ST_STLMNT_XTN_INFO_D WHERE ARR_ID = 'CFGSTL-1'"
 						+ " ORDER BY DTL_SEQ_NBR"));
+	}
+
+	@Test
+	void modifyTaxWithoutTheOriginalSequenceKeepsTheReversingRowsLink() throws Exception {
+		TestSupport.run("StlmntCoreImpl", "modifyTax", "{\"header\":{\"instCode\":\"001\"},\"args\":[{\"arrId\":\"CFGSTL-T\","
+				+ "\"txDt\":\"20261217\",\"txSeqNbr\":5,\"dtlSeqNbr\":1,\"dtsRcvryYn\":\"Y\"}]}");
+		assertEquals(List.of("Y|20261101|3"), rows("SELECT DTS_RCVRY_YN, ORGNL_TX_DT, ORGNL_TX_SEQ_NBR FROM ST_TAX_M WHERE ARR_ID = 'CFGSTL-T'"));
 	}
 
 	@Test

@@ -75,6 +75,9 @@ public final class AmtTpMgmtImpl implements AmtTpMgmt {
 
 		// Select target
 		StAmtTpMIO stAmtTpCdIO = _getStAmtTpCdDso().select(in.getAmtTpCd());
+		if (stAmtTpCdIO == null) {
+			throw new BizApplicationException("AAPACE1001", (Object[]) null);
+		}
 
 		// Set data to update
 		_getCmnContext().setHeaderColumn(stAmtTpCdIO);		

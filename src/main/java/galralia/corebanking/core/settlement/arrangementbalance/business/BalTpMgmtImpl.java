@@ -87,6 +87,10 @@ public final class BalTpMgmtImpl implements BalTpMgmt
         // The stored row is loaded first, so fields not copied below keep their stored values.
         // These include the code itself and the last-change timestamp and GUID.
         StBalTpMIO stBalTpCdIO = _getStBalTpCdDso().select(in.getBalTpCd());
+        if (stBalTpCdIO == null)
+        {
+            throw new BizApplicationException("AAPACE1001", null);
+        }
         // Header columns are refreshed from the current context on the loaded row before it is
         // written back.
         _getCmnContext().setHeaderColumn(stBalTpCdIO);

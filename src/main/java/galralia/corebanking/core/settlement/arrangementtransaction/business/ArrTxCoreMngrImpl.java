@@ -1762,7 +1762,11 @@ public class ArrTxCoreMngrImpl implements ArrTxCoreMngr {
 		// code in the message.
 		if(stTxPsbkHstIn.getPsbkInqryDscd() != null) {
 
-			switch(ArrTxPsbkDscdEnum.getEnum(stTxPsbkHstIn.getPsbkInqryDscd())) {
+			ArrTxPsbkDscdEnum psbkInqryDscd = ArrTxPsbkDscdEnum.getEnum(stTxPsbkHstIn.getPsbkInqryDscd());
+			if(psbkInqryDscd == null) {
+				throw new BizApplicationException("AAPSTE0125", new Object[] { stTxPsbkHstIn.getPsbkInqryDscd()});
+			}
+			switch(psbkInqryDscd) {
 				// 특정 일자 이후 통장내역 조회
 				case AFTER_SPECIFIC_DATE : {
 					txPsbkHistory = _getArrTxBiz().getArrTxPassbookHistoryByDate(stTxMIn, arr);

@@ -1,6 +1,8 @@
 package galralia.corebanking.core.settlement.interestcalculationdeposit.business;
 
 import galralia.corebanking.classinfo.annotation.CbbClassInfo;
+import galralia.corebanking.context.CbbApplicationContext;
+import galralia.corebanking.core.applicationcommon.commondata.interfaces.CrncyCore;
 import galralia.corebanking.core.applicationcommon.constant.CCM01;
 import galralia.corebanking.core.applicationcommon.enums.TaxRtEnum;
 import galralia.corebanking.core.settlement.enums.TaxtnMthdCdCoreEnum;
@@ -13,20 +15,22 @@ import galralia.corebanking.frm.app.BizApplicationException;
 import bxm.common.annotaion.BxmCategory;
 import bxm.container.annotation.BxmBean;
 
-import java.math.RoundingMode;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The institution's interest income tax: each customer period is taxed regularly at the individual
  * interest income rate (a non-resident's at the treaty rate), the tax of each rate period being the
- * base amount times the rate, cut to whole units. The institution parameter instTaxCalcnClsNm names
- * this class.
+ * base amount times the rate, cut to the currency's decimal places. The institution parameter
+ * instTaxCalcnClsNm names this class.
  */
 @BxmBean
 @BxmCategory(logicalName = "Interest income tax calculator")
 @CbbClassInfo(classType = "BO")
 public class TaxCalculatorCoreImpl extends TaxCalculatorCoreAbstract {
+
+	private CrncyCore crncy;
 
 	@Override
 	public List<StlmntDtlIO> calculateTax(TaxCalculatorIO io) throws BizApplicationException {
@@ -39,7 +43,8 @@ public class TaxCalculatorCoreImpl extends TaxCalculatorCoreAbstract {
 		List<TaxCalcnPeriod> periods = getCalcnBaseAmtByTaxPeriod(io, getTaxRtPeriod(custPeriods), false);
 		for (TaxCalcnPeriod p : periods) {
 			for (TaxCalcnPeriodDtl d : p.getTaxCalcnPeriodDtl()) {
-				d.setCalcnAmt(d.getCalcnBaseAmt().multiply(d.getTaxRt()).movePointLeft(2).setScale(0, RoundingMode.DOWN));
+				d.setCalcnAmt(_getCrncy().getRoundAmountByCurrencyCode(io.getArr().getCrncyCd(),
+						d.getCalcnBaseAmt().multiply(d.getTaxRt()).movePointLeft(2), BigDecimal.ROUND_DOWN));
 				p.setCalcnTotAmt(p.getCalcnTotAmt().add(d.getCalcnAmt()));
 				p.setTotTaxRt(p.getTotTaxRt().add(d.getTaxRt()));
 			}
@@ -47,5 +52,12 @@ public class TaxCalculatorCoreImpl extends TaxCalculatorCoreAbstract {
 		List<StlmntDtlIO> out = new ArrayList<StlmntDtlIO>();
 		makeTaxStlmntList(periods, out);
 		return out;
+	}
+
+	private CrncyCore _getCrncy() {
+		if (crncy == null) {
+			crncy = CbbApplicationContext.getBean(CrncyCore.class, crncy);
+		}
+		return crncy;
 	}
 }
