@@ -127,4 +127,10 @@ class ArrMoveTest {
 		applyAccounts(String.format(ACCT, "8", "800"));
 		assertEquals("2,ACCR-MV-8", rows("SELECT SEQ_NBR, ACCT_NBR FROM ST_MOVE_OUT_IN_ACCT_L WHERE INST_CD = 'ACR' AND APLCTN_DT = '20260320'"));
 	}
+
+	@Test
+	void aPendingMoveInAnotherInstitutionDoesNotBlockTheAccount() throws Exception {
+		applyAccounts(String.format(ACCT, "7", "70"));
+		assertEquals("2,ACCR-MV-7", rows("SELECT SEQ_NBR, ACCT_NBR FROM ST_MOVE_OUT_IN_ACCT_L WHERE INST_CD = 'ACR' AND APLCTN_DT = '20260320'"));
+	}
 }

@@ -102,6 +102,7 @@ public class ArrMoveCoreImpl {
                 }
             }
 
+            stMoveOutInAcctLIn.setInstCd(arrMoveIO.getInstCd());
             stMoveOutInAcctLIn.setAcctList(acctList);
 
             // Reject accounts that already have a pending move application

@@ -11,6 +11,16 @@ logicalName = "StMoveOutInAcctLIn",
 description = "StMoveOutInAcctLIn")
 public class StMoveOutInAcctLIn implements IValueObject {
 
+	private String instCd;
+
+	public void setInstCd(String instCd) {
+		this.instCd = instCd;
+	}
+
+	public String getInstCd() {
+		return instCd;
+	}
+
 	/**
 	 * Starts as an empty list, but setAcctList and set can both replace it with null.
 	 */
@@ -31,6 +41,7 @@ public class StMoveOutInAcctLIn implements IValueObject {
 	public final static java.util.Map<String, Class<?>> FIELDS;
 	static {
 		java.util.Map temp = new java.util.LinkedHashMap();
+		temp.put("instCd", java.lang.String.class);
 		temp.put("acctList", java.lang.String.class);
 		FIELDS = java.util.Collections.unmodifiableMap(temp);
 	}
@@ -38,6 +49,8 @@ public class StMoveOutInAcctLIn implements IValueObject {
 	public java.lang.Object get(java.lang.String key) {
 		// A null key throws NullPointerException before any lookup.
 		switch (key.hashCode()) {
+			case -1183779513:
+				return getInstCd();
 			case -2133755055:
 				return getAcctList();
 		}
@@ -48,6 +61,9 @@ public class StMoveOutInAcctLIn implements IValueObject {
 
 	public void set(java.lang.String key, java.lang.Object value) {
 		switch (key.hashCode()) {
+			case -1183779513:
+				setInstCd((String) value);
+				break;
 			case -2133755055:
 				// Raw List cast: element types are not checked here, so a list holding non-strings
 				// is accepted.
@@ -60,6 +76,7 @@ public class StMoveOutInAcctLIn implements IValueObject {
 
 	public java.util.Map<String, Object> getFieldValues() {
 		java.util.Map<String, Object> map = new java.util.LinkedHashMap();
+		map.put("instCd", getInstCd());
 		map.put("acctList", getAcctList());
 		return map;
 	}
