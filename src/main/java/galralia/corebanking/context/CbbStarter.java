@@ -1,8 +1,12 @@
 package galralia.corebanking.context;
 
+import galralia.corebanking.core.actor.customer.interfaces.CustCore;
+import galralia.corebanking.core.actor.customer.interfaces.CustCoreMngr;
+import galralia.corebanking.core.applicationcommon.commondata.interfaces.CmnContextCore;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrCoreMngr;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrRealCore;
 import galralia.corebanking.core.arrangement.arrangement.interfaces.ArrangementCore;
+import galralia.corebanking.core.settlement.arrangementtransaction.interfaces.ArrTxCore;
 import galralia.corebanking.core.settlement.arrangementtransaction.interfaces.ArrTxCoreMngr;
 import galralia.corebanking.core.settlement.enums.CashTrnsfrEnum;
 import galralia.corebanking.core.settlement.enums.IntCalcXtnInfoEnum;
@@ -16,16 +20,23 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+
+import org.apache.commons.lang.ClassUtils;
 
 /**
  * The start: runs one request from a JSON file in one transaction and prints its result as JSON.
  * <pre>java -jar settlement-core.jar BEAN METHOD request.json</pre>
  * The request: {"header": {"instCode": "001", "txDate": "20261217", ...}, "args": [...]}; the
  * header keys are CmnContextCore's getter names without "get" (instCode, txDate, txHhmmss, guid,
- * channelDscd, deptId, staffId, ...).
+ * channelDscd, deptId, staffId, ...); an optional "target" names the object to call the method on,
+ * given as an argument of BEAN's type is given (a transaction: [arrId, txDt, txSeqNbr]).
  */
 public final class CbbStarter {
 
@@ -56,6 +67,9 @@ public final class CbbStarter {
 		try {
 			setHeader(request.path("header"));
 			Object bean = CbbApplicationContext.getBean(beanName);
+			if (request.has("target")) {
+				bean = toArgument(request.get("target"), bean.getClass(), bean.getClass());
+			}
 			JsonNode values = request.path("args");
 			Method method = findMethod(bean.getClass(), methodName, values.size());
 			Object[] arguments = new Object[values.size()];
@@ -87,14 +101,14 @@ public final class CbbStarter {
 
 	/**
 	 * The public method of that name and argument count; of overloads, the most specific, and of
-	 * unrelated ones the first by signature.
+	 * unrelated ones the one that an interface of the type declares, else the first by signature.
 	 */
 	private static Method findMethod(Class<?> type, String name, int argumentCount) {
 		Method found = null;
 		for (Method m : type.getMethods()) {
 			if (m.getName().equals(name) && m.getParameterCount() == argumentCount
 					&& (found == null || isMoreSpecific(m, found)
-							|| !isMoreSpecific(found, m) && m.toString().compareTo(found.toString()) < 0)) {
+							|| !isMoreSpecific(found, m) && compareUnrelated(type, m, found) < 0)) {
 				found = m;
 			}
 		}
@@ -113,10 +127,27 @@ public final class CbbStarter {
 		return true;
 	}
 
+	private static int compareUnrelated(Class<?> type, Method m, Method than) {
+		int declared = Boolean.compare(isDeclaredByInterface(type, than), isDeclaredByInterface(type, m));
+		return declared != 0 ? declared : m.toString().compareTo(than.toString());
+	}
+
+	private static boolean isDeclaredByInterface(Class<?> type, Method m) {
+		for (Object i : ClassUtils.getAllInterfaces(type)) {
+			for (Method declared : ((Class<?>) i).getMethods()) {
+				if (declared.getName().equals(m.getName()) && Arrays.equals(declared.getParameterTypes(), m.getParameterTypes())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private static Object toArgument(JsonNode value, Class<?> type, Type genericType) throws BizApplicationException {
 		ObjectMapper mapper = CbbApplicationContext.getDataMapper();
-		if (type == ArrRealCore.class || type == ArrangementCore.class) {
-			return CbbApplicationContext.getBean(ArrCoreMngr.class).getArrRealCore(value.asText());
+		Object loaded = value.isNull() ? null : load(value, type, genericType);
+		if (loaded != null) {
+			return loaded;
 		}
 		if (type == XtnInfoCore.class) {
 			XtnInfoCore xtnInfo = new XtnInfoCore();
@@ -133,6 +164,38 @@ public final class CbbStarter {
 			map.replaceAll(CbbStarter::toCashTrnsfr);
 		}
 		return argument;
+	}
+
+	/**
+	 * An argument of a loadable type, given by its id: an arrangement, a list of arrangements (their
+	 * ids), a customer of the request's institution, a transaction ([arrId, txDt, txSeqNbr]); null
+	 * for another type.
+	 */
+	private static Object load(JsonNode value, Class<?> type, Type genericType) throws BizApplicationException {
+		if (ArrangementCore.class.isAssignableFrom(type)) {
+			ArrRealCore arr = CbbApplicationContext.getBean(ArrCoreMngr.class).getArrRealCore(value.asText());
+			if (arr == null) {
+				throw new BizApplicationException("AAPARE0007", new Object[] { value.asText() });
+			}
+			return arr;
+		}
+		if (type == List.class && genericType instanceof ParameterizedType list
+				&& list.getActualTypeArguments()[0] instanceof Class<?> element && ArrangementCore.class.isAssignableFrom(element)) {
+			List<Object> arrs = new ArrayList<>();
+			for (JsonNode arrId : value) {
+				arrs.add(load(arrId, element, element));
+			}
+			return arrs;
+		}
+		if (CustCore.class.isAssignableFrom(type)) {
+			return CbbApplicationContext.getBean(CustCoreMngr.class)
+					.getCustCore(CbbApplicationContext.getBean(CmnContextCore.class).getInstCode(), value.asText());
+		}
+		if (ArrTxCore.class.isAssignableFrom(type)) {
+			return CbbApplicationContext.getBean(ArrTxCoreMngr.class).getArrTxCore(value.path(1).asText(), value.path(2).asInt(),
+					(ArrRealCore) load(value.path(0), ArrRealCore.class, ArrRealCore.class));
+		}
+		return null;
 	}
 
 	/** The cash/transfer code given under its extension key, as the enum that the loan calculators read. */
