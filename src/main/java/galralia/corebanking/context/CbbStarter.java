@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -51,8 +52,7 @@ public final class CbbStarter {
 		ObjectMapper mapper = CbbApplicationContext.getDataMapper();
 		JsonNode request = mapper.readTree(new File(args[2]));
 		try {
-			Object result = run(args[0], args[1], request);
-			System.out.println(mapper.writerWithDefaultPrettyPrinter().writeValueAsString(result));
+			run(args[0], args[1], request, System.out);
 		} catch (BizApplicationException e) {
 			System.err.println(e.getMsgCd() + ": " + e.getMessage());
 			System.exit(1);
@@ -61,6 +61,11 @@ public final class CbbStarter {
 
 	/** Runs BEAN.METHOD on the request in one transaction: commit on return, rollback on exception. */
 	public static Object run(String beanName, String methodName, JsonNode request) throws Exception {
+		return run(beanName, methodName, request, null);
+	}
+
+	/** As above; where out is given, prints the result there as JSON while the request still runs. */
+	private static Object run(String beanName, String methodName, JsonNode request, PrintStream out) throws Exception {
 		CbbApplicationContext.getSqlSessionFactory();
 		CbbApplicationContext.beginRequest();
 		boolean commit = false;
@@ -84,6 +89,10 @@ public final class CbbStarter {
 			}
 			// as the outermost service, rejects a transaction number taken but not registered
 			CbbApplicationContext.getBean(ArrTxCoreMngr.class).validateTxProcess();
+			if (out != null) {
+				ObjectMapper mapper = CbbApplicationContext.getDataMapper();
+				out.println(mapper.writerWithDefaultPrettyPrinter().writeValueAsString(result));
+			}
 			commit = true;
 			return result;
 		} finally {

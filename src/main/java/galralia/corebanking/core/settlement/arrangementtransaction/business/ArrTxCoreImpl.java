@@ -60,6 +60,8 @@ import galralia.corebanking.servicemanagement.enums.SrvcPrflAtrbtEnum;
 import galralia.corebanking.servicemanagement.utility.interfaces.TxJrnlUtil;
 import galralia.corebanking.servicemanagement.utility.interfaces.dto.TxJrnlCupldTxCntntIO;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import bxm.common.annotaion.BxmCategory;
 import bxm.common.util.StringUtils;
 
@@ -421,6 +423,7 @@ public class ArrTxCoreImpl implements ArrTxCore {
 	 * 
 	 */
 	@Override
+	@JsonIgnore // the two transactions refer to each other
 	public ArrTxCore getCancelledTxCore() throws BizApplicationException {
 
 		if (cancelledArrTx != null) {
@@ -777,6 +780,7 @@ public class ArrTxCoreImpl implements ArrTxCore {
 	 * @throws BizApplicationException
 	 */
 	@BxmCategory(logicalName = "Get Counterpart Transaction Object")
+	@JsonIgnore // the two transactions refer to each other
 	public ArrTxCore getCounterpartArrTxCore() throws BizApplicationException {
 
 		// A counterpart needs an arrangement ID, a date and a positive sequence number. An unknown
