@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import galralia.corebanking.context.CbbApplicationContext;
 import galralia.corebanking.context.TestSupport;
+import galralia.corebanking.core.settlement.cashflow.interfaces.dto.ArrCashFlowIO;
 import galralia.corebanking.core.settlement.interestcalculationloan.interfaces.dto.ArrDuedateAdventListOut;
 import galralia.corebanking.core.settlement.interestcalculationloan.interfaces.dto.IntCalcnLnRsltOut;
 import galralia.corebanking.core.settlement.interestcalculationloan.interfaces.dto.PrnCalcOut;
 import galralia.corebanking.core.settlement.settlement.interfaces.dto.StlmntDtlIO;
 import galralia.corebanking.core.settlement.settlement.interfaces.dto.StlmntRsltVal;
 import galralia.corebanking.frm.app.BizApplicationException;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -24,7 +27,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Loan interest calculation and repayment through LnIntCoreCalculator (seed/lnint.sql): loan
  * LNINT-A1 of 100,000 at 7.3 % (overdue add-on 3.65 %), interest paid up to 2026-03-01, March
- * interest of 620 due 2026-04-01. Day count actual/365, interest truncated to 2 decimals.
+ * interest of 620 due 2026-04-01; LNINT-A2, another customer's loan of the same product, has an
+ * unpaid interest row of 60. Day count actual/365, interest truncated to 2 decimals.
  */
 class LnIntCoreCalculatorTest {
 
@@ -106,6 +110,40 @@ class LnIntCoreCalculatorTest {
 		assertEquals("20260401", query("SELECT XTN_ATRBT_CNTNT FROM ARR_XTN_INFO WHERE INST_CD = 'LNI' AND XTN_ATRBT_NM = 'lastIntCalcnDt'"));
 		assertEquals("20260501", query("SELECT XTN_ATRBT_CNTNT FROM ARR_XTN_INFO WHERE INST_CD = 'LNI' AND XTN_ATRBT_NM = 'nxtIntPymntSchdldDt'"));
 		assertAmount("100000", number("SELECT LAST_BAL FROM ST_ARR_LAST_BAL_M WHERE INST_CD = 'LNI' AND ARR_ID = 'LNINT-A1'"));
+	}
+
+	@Test
+	void regularRepaymentGivenACashTransferCodeWritesItsTransactionAndSettlement() throws Exception {
+		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestRepayment", "20260401",
+				"\"LNINT-A1\",{\"sCrncyCd\":\"USD\",\"sLnRpymntTp\":\"01\",\"sCashTrnsfr\":\"1\",\"isSmltn\":false}");
+
+		assertAmount("620", settled(out, "10201"));
+		assertEquals("1", query("SELECT CASH_TRNSFR_DSCD FROM ST_TX_M WHERE INST_CD = 'LNI' AND TX_DT = '20260401'"));
+		assertAmount("620", number("SELECT STLMNT_TOT_AMT FROM ST_STLMNT_M WHERE INST_CD = 'LNI' AND AMT_TP_CD = '10201'"));
+	}
+
+	@Test
+	void purchaseOfAListedUnpaidRowAndReturnOfNormalInterestWriteTheirTransactions() throws Exception {
+		// LNINT-A2's unpaid row of 60 (amount type 10201, origin 00000) as listed, then purchased
+		@SuppressWarnings("unchecked")
+		List<ArrCashFlowIO> unpaid = (List<ArrCashFlowIO>) run("getStUnrpdArrCashFlowForPurchaseInterest", "20260320", "\"LNINT-A2\",{}");
+		assertEquals(1, unpaid.size());
+		StlmntRsltVal purchase = (StlmntRsltVal) run("executePurchaseOrReturnLoanInterestAmount", "20260320",
+				"\"LNINT-A2\",{\"arrCashFlowList\":" + ((ObjectMapper) CbbApplicationContext.getDataMapper()).writeValueAsString(unpaid)
+				+ "},{\"acctgPrcsYn\":\"Y\",\"sPurchaseReturnDscd\":\"1\",\"sCashTrnsfr\":\"2\"}");
+		assertAmount("60", settled(purchase, "10201"));
+		assertEquals("2", query("SELECT RPYMNT_STS_CD FROM ST_UNRPD_ARR_CASH_FLOW_D WHERE INST_CD = 'LNI'"));
+
+		// a return in cash of the normal interest 03-01..03-20: 100,000 x 7.3 % x 19 / 365 = 380
+		StlmntRsltVal rtrn = (StlmntRsltVal) run("executePurchaseOrReturnLoanInterestAmount", "20260320", "\"LNINT-A2\",{\"arrCashFlowList\":"
+				+ "[{\"amtTpCd\":\"10201\",\"crncyCd\":\"USD\",\"calcnBaseAmt\":100000,\"aplyIntRt\":7.3,\"sctnStartDt\":\"20260301\","
+				+ "\"sctnEndDt\":\"20260320\",\"rpymntSchdldAmt\":380}]},{\"acctgPrcsYn\":\"Y\",\"sPurchaseReturnDscd\":\"2\",\"sCashTrnsfr\":\"1\"}");
+
+		// each writes its own transaction and settlement: the purchase by transfer, the return in cash
+		assertEquals("2", query("SELECT CASH_TRNSFR_DSCD FROM ST_TX_M WHERE INST_CD = 'LNI' AND TX_SEQ_NBR = " + purchase.getTxSeqNbr()));
+		assertEquals("1", query("SELECT CASH_TRNSFR_DSCD FROM ST_TX_M WHERE INST_CD = 'LNI' AND TX_SEQ_NBR = " + rtrn.getTxSeqNbr()));
+		assertAmount("60", number("SELECT STLMNT_TOT_AMT FROM ST_STLMNT_M WHERE INST_CD = 'LNI' AND PRCHS_RTRN_YN = 'N'"));
+		assertAmount("380", number("SELECT STLMNT_TOT_AMT FROM ST_STLMNT_M WHERE INST_CD = 'LNI' AND PRCHS_RTRN_YN = 'Y'"));
 	}
 
 	@Test

@@ -99,7 +99,7 @@ class LnIntCoreCalculatorVariantsBTest {
 	}
 
 	@Test
-	void rateReFixRecalculatesTheInterestDueAfterTheDateAndPostsIt() throws Exception {
+	void rateReFixRecalculatesTheInterestDueAfterTheDateStoresAndPostsIt() throws Exception {
 		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateInterestLoanArrInterestRatetReFixRpymnt", "20260320",
 				"\"LNB-A1\",\"USD\",\"20260320\",\"2\",0,false");
 
@@ -115,6 +115,34 @@ class LnIntCoreCalculatorVariantsBTest {
 				+ " AND XTN_ATRBT_NM = 'lastIntCalcnDt'"));
 		assertEquals("20260320", out.getTxDt());
 		assertEquals("1", query("SELECT COUNT(*) FROM ST_TX_M WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1' AND TX_DT = '20260320'"));
+
+		// the recalculated rows are stored in their place: the regular repayments pay March's 620
+		// on 04-01 and April's 720 (not the old 600) on 05-01, and no principal
+		StlmntRsltVal april = (StlmntRsltVal) calculator("calculateInterestRegularRepayment", "20260401",
+				"\"LNB-A1\",\"USD\",\"20260401\",0,\"2\",0,false");
+		assertEquals("620", settled(april, "10201"));
+		assertEquals("", settled(april, "00000"));
+		StlmntRsltVal may = (StlmntRsltVal) calculator("calculateInterestRegularRepayment", "20260501",
+				"\"LNB-A1\",\"USD\",\"20260501\",0,\"2\",0,false");
+		assertEquals("720", settled(may, "10201"));
+		assertEquals("", settled(may, "00000"));
+	}
+
+	@Test
+	void depositAutomaticRepaymentSimulatesThePartialTerminationOfItsLoans() throws Exception {
+		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateInterestDepositAutomaticRepayment", "20260320",
+				"\"LNB-AU\",\"USD\",\"20260320\",10156,true");
+
+		// the child LNB-A2 has no interest calculation date, so interest runs from its opening, 78
+		// days: the principal that 10,156 repays with its interest, 10,156 / (1 + 7.3 % x 78 / 365)
+		// = 10,000, and the interest 10,000 x 7.3 % x 78 / 365 = 156; nothing left, nothing written
+		IntCalcnLnRsltOut rslt = out.getIntCalcnLnRslt();
+		assertAmount("10000", rslt.getTotRpymntPrncpl());
+		assertAmount("156", rslt.getTotRpymntIntAmt());
+		assertAmount("10156", rslt.getTotRpymntAmt());
+		assertAmount("0", rslt.getRmnPyablAmt());
+		assertEquals("0", query("SELECT COUNT(*) FROM ST_TX_M WHERE INST_CD = 'LNB'"));
+		assertEquals("01", query("SELECT ARR_STS_CD FROM ARR_M WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A2'"));
 	}
 
 	@Test

@@ -38,8 +38,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Re-fixes the floating interest rate of a loan. The simulation recalculates the normal-interest
- * cash flows that fall due after the re-fix date. The repayment step marks those recalculated rows
- * as invalid.
+ * cash flows that fall due after the re-fix date. The repayment step marks the rows they replace
+ * as invalid and stores the recalculated rows under new sequence numbers.
  */
 @BxmBean("LnIntCoreCalculatorArrIntRtReFixRpymntImpl")
 @BxmCategory(logicalName = "Loan Interest Calculation by various change in Arrangement Condition")
@@ -62,7 +62,7 @@ public class LnIntCoreCalculatorArrIntRtReFixRpymntImpl extends LnIntCoreCalcula
 
 	/**
 	 * calculateRepayment
-	 * 금리 재조정 결과를 계산하고, 변경된 이자 cashFlow 의 상환상태를 무효로 수정한다.
+	 * 금리 재조정 결과를 계산하고, 변경된 이자 cashFlow 의 상환상태를 무효로 수정한 뒤 재계산된 cashFlow 를 등록한다.
 	 *
 	 * @param endDt : 기준일자
 	 */
@@ -101,8 +101,8 @@ public class LnIntCoreCalculatorArrIntRtReFixRpymntImpl extends LnIntCoreCalcula
 		 ********************************************************************/
 		_getArrCashFlowImpl().registerCashFlowHistData(arr, crncyCd, arrTxSeqNbr, CashFlwChngRsnCdCoreEnum.REPAYMENT.getValue());
 
-		// These are the recalculated rows built by simulateRepayment, not the original targets. An
-		// empty list means no status is updated.
+		// These are the recalculated rows built by simulateRepayment; they carry the keys of the rows
+		// they replace. An empty list means nothing is updated or stored.
 		IntCalcnLnRsltOut intCalcnLnRslt = stlmntRsltVal.getIntCalcnLnRslt();
 		List<ArrCashFlowIO> stArrCashFlowIOs = intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy();
 		List<ArrCashFlowVal> stArrCashFlowVos = super.convertTypeToArrCashFlowValue(stArrCashFlowIOs);
@@ -126,6 +126,19 @@ public class LnIntCoreCalculatorArrIntRtReFixRpymntImpl extends LnIntCoreCalcula
 			_getCmnContext().setHeaderColumn(tgtDto);
 
 			_getArrCashFlowDataImpl().modifyRepaymentStatusCode(tgtDto);
+
+			// 재계산된 cashFlow 를 새 순번으로 등록
+			tgtDto.setCalcnBaseAmt(cashFlow.getCalcnBaseAmt());
+			tgtDto.setAplyIntRt(cashFlow.getAplyRt());
+			tgtDto.setSctnStartDt(cashFlow.getSctnStartDt());
+			tgtDto.setSctnEndDt(cashFlow.getSctnEndDt());
+			tgtDto.setRpymntSchdldDt(cashFlow.getRpymntSchdldDt());
+			tgtDto.setRpymntSchdldAmt(cashFlow.getRpymntSchdldAmt());
+			tgtDto.setRpymntAmt(cashFlow.getRpymntAmt());
+			tgtDto.setRpymntStsCd(cashFlow.getRpymntStsCd());
+			tgtDto.setCrtnBaseDt(today);
+			tgtDto.setSeqNbr(_getArrCashFlowDataImpl().getSequenceNumber(tgtDto));
+			_getArrCashFlowDataImpl().registerCashFlowData(tgtDto);
 		}
 
 		if (this.logger.isDebugEnabled()) {

@@ -381,7 +381,7 @@ public class LnIntCoreCalculatorPurchaseReturnAmountImpl extends LnIntCoreCalcul
         for (ArrCashFlowIO arrCashFlowIOItem : arrCashFlowIO) {
             for (StUnrpdArrCashFlowDIO unrpdStlmntDtlListVo : unrpdStlmntDtlListVos) {
 
-                if (arrCashFlowIOItem.getOriginAmtTpCd().equals(unrpdStlmntDtlListVo.getAmtTpCd())
+                if (arrCashFlowIOItem.getOriginAmtTpCd().equals(unrpdStlmntDtlListVo.getOriginAmtTpCd())
                     && arrCashFlowIOItem.getOriginSeqNbr().equals(unrpdStlmntDtlListVo.getSeqNbr())) {
 
                     // The history snapshot is written at most once per call, before the first
@@ -443,14 +443,14 @@ public class LnIntCoreCalculatorPurchaseReturnAmountImpl extends LnIntCoreCalcul
                     throw new BizApplicationException("AAPSVE0012", new Object[] { "@originAmtTpCd" });
                 }
 
-                // Each unrepaid row must name the amount type and a positive sequence of the
-                // unpaid record it pays, because matching at 419 uses both keys.
+                // Each unrepaid row must name the origin amount type and a positive sequence of
+                // the unpaid record it pays, because the matching below uses both keys.
                 if (arrCashFlowIOItem.getOriginSeqNbr() <= 0) {
                     throw new BizApplicationException("AAPSVE0012", new Object[] { "@originSeqNbr" });
                 }
 
                 for (StUnrpdArrCashFlowDIO unrpdStlmntDtlListVo : unrpdStlmntDtlListVos) {
-                    if (arrCashFlowIOItem.getOriginAmtTpCd().equals(unrpdStlmntDtlListVo.getAmtTpCd())
+                    if (arrCashFlowIOItem.getOriginAmtTpCd().equals(unrpdStlmntDtlListVo.getOriginAmtTpCd())
                         && arrCashFlowIOItem.getOriginSeqNbr().equals(unrpdStlmntDtlListVo.getSeqNbr())) {
                         IsCheckflag = true;
 
