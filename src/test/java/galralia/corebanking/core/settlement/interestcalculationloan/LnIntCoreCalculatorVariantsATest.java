@@ -24,8 +24,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Loan repayment variants of LnIntCoreCalculator (seed/lna.sql, institution LNA): whole-loan
  * termination, accumulated (daily) balance interest, principal-amount repayment, minus-account
- * (overdraft) interest and purchase of unpaid interest. All rates 7.3 % on a 365-day year, so one
- * day's interest is 0.02 % of the base; amounts truncated to 2 decimals.
+ * (overdraft) interest, purchase of unpaid interest and condition change. All rates 7.3 % on a
+ * 365-day year, so one day's interest is 0.02 % of the base; amounts truncated to 2 decimals.
  */
 class LnIntCoreCalculatorVariantsATest {
 
@@ -290,6 +290,32 @@ class LnIntCoreCalculatorVariantsATest {
 		// nothing to purchase, or nothing of an amount
 		assertEquals("AAPCME0191", purchase("", String.format(purchase, "Y", "1")));
 		assertEquals("AAPDPE0031", purchase(String.format(normal, 0), String.format(purchase, "Y", "1")));
+	}
+
+	// ---- condition change (LNA-C1: 100,000 at 5.475 % from 2026-03-01, 15 a day, changed on 03-15)
+
+	@Test
+	void conditionChangeStoresTheScheduleAtTheChangedRateAndTheNextRepaymentPaysIt() throws Exception {
+		String cashFlow = "SELECT %s FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'LNA' AND ARR_ID = 'LNA-C1' AND %s";
+		// simulated with a sequence number: March recalculated, 31 x 15 = 465, April 30 x 15 = 450
+		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestLoanArrConditionChange", "20260315",
+				"\"LNA-C1\",\"USD\",\"20260315\",\"2\",0,true,\"1\"");
+		assertAmount("465", settled(out, "10201"));
+		ArrCashFlowIO april = out.getIntCalcnLnRslt().getArrCashFlowListFnlAftElyRpy().get(1);
+		assertAmount("5.475", april.getAplyIntRt());
+		assertAmount("450", april.getRpymntSchdldAmt());
+		assertEquals("0", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '4'")));
+
+		// stored: the old March, April and principal rows give way to the new schedule, March to December
+		run("calculateInterestLoanArrConditionChange", "20260315", "\"LNA-C1\",\"USD\",\"20260315\",\"2\",0,false");
+		assertEquals("3", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '4'")));
+		assertEquals("10", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '1' AND AMT_TP_CD = '10201'")));
+		assertAmount("465", number(String.format(cashFlow, "RPYMNT_SCHDLD_AMT", "RPYMNT_STS_CD = '1' AND RPYMNT_SCHDLD_DT = '20260401'")));
+
+		// the regular repayment on the next due date pays it
+		out = (StlmntRsltVal) run("calculateInterestRegularRepayment", "20260401", "\"LNA-C1\",\"USD\",\"20260401\",0,\"2\",0,false");
+		assertAmount("465", settled(out, "10201"));
+		assertEquals("2", query(String.format(cashFlow, "RPYMNT_STS_CD", "RPYMNT_SCHDLD_DT = '20260401' AND RPYMNT_STS_CD <> '4'")));
 	}
 
 	private static String purchase(String rows, String xtdInfo) {

@@ -269,10 +269,11 @@ public abstract class LnIntCoreCalculatorAbstract {
 
             //매출채권 대출일 경우 반품
             String PrchsRtrnYn = stArrCashFlowList.get(i).getPrchsRtrnYn();
-            // The flag is copied only when the row says yes; any other value leaves it unset on
-            // the detail.
+            // Any value other than yes is marked no: the stored settlement needs the flag.
             if (CCM01.YES.equals(PrchsRtrnYn)) {
                 stlmntCalcnD.setPrchsRtrnYn(CCM01.YES);
+            } else {
+                stlmntCalcnD.setPrchsRtrnYn(CCM01.NO);
             }
 
 
@@ -384,6 +385,8 @@ public abstract class LnIntCoreCalculatorAbstract {
                 if (CCM01.YES.equals(srcStlmntList.get(i).getPrchsRtrnYn())) {
                     stlmnt.setPrchsRtrnYn(CCM01.YES);
                     stlmnt.setDpstWhdrwlDscd( DpstWhdrwlEnum.WHDRWL.getValue());
+                } else {
+                    stlmnt.setPrchsRtrnYn(CCM01.NO);
                 }
 
                 stlmntCalcnDList = new ArrayList<StlmntCalcnDtlIO>();

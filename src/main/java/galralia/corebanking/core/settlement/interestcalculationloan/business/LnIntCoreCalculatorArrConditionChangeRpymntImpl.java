@@ -116,9 +116,10 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 
 		// Change the repayment status of the cash flow
 		IntCalcnLnRsltOut intCalcnLnRslt = stlmntRsltVal.getIntCalcnLnRslt();
-		// This is the newly generated schedule. It is empty when the notional after the change is
-		// not positive, and the loop then updates nothing.
-		List<ArrCashFlowIO> stArrCashFlowIOs = intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy();
+		// The new rows are numbered after the highest sequence stored before the change.
+		int maxSeq = this._getArrCashFlowImpl().getMaximumSequence(arr);
+		// These are the stored rows that the change replaces; each becomes invalid.
+		List<ArrCashFlowIO> stArrCashFlowIOs = intCalcnLnRslt.getArrCashFlowListAdjAftElyRpy();
 		List<ArrCashFlowVal> stArrCashFlowVos = this.convertTypeToArrCashFlowValue(stArrCashFlowIOs);
 		for (ArrCashFlowVal cashFlow : stArrCashFlowVos) {
 			// Each row is matched on institution, arrangement, amount type, sequence and currency,
@@ -136,6 +137,29 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 			this._getCmnContext().setHeaderColumn(tgtDto);
 			this._getArrCashFlowDataImpl().modifyRepaymentStatusCode(tgtDto);
 		}
+
+		// The newly generated schedule is registered in their place. It is empty when the notional
+		// after the change is not positive, and nothing is registered then.
+		List<ArrCashFlowDDtlIO> newCashFlowList = new ArrayList<ArrCashFlowDDtlIO>();
+		for (ArrCashFlowVal cashFlow : this.convertTypeToArrCashFlowValue(intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy())) {
+			ArrCashFlowDDtlIO tgtDto = new ArrCashFlowDDtlIO();
+			tgtDto.setInstCd(cashFlow.getInstCd());
+			tgtDto.setArrId(cashFlow.getArrId());
+			tgtDto.setAmtTpCd(cashFlow.getAmtTpCd());
+			tgtDto.setSeqNbr(++maxSeq);
+			tgtDto.setCrncyCd(cashFlow.getCrncyCd());
+			tgtDto.setCalcnBaseAmt(cashFlow.getCalcnBaseAmt());
+			tgtDto.setAplyIntRt(cashFlow.getAplyRt());
+			tgtDto.setSctnStartDt(cashFlow.getSctnStartDt());
+			tgtDto.setSctnEndDt(cashFlow.getSctnEndDt());
+			tgtDto.setRpymntSchdldDt(cashFlow.getRpymntSchdldDt());
+			tgtDto.setRpymntSchdldAmt(cashFlow.getRpymntSchdldAmt());
+			tgtDto.setRpymntAmt(cashFlow.getRpymntAmt());
+			tgtDto.setRpymntStsCd(cashFlow.getRpymntStsCd());
+			tgtDto.setCrtnBaseDt(cashFlow.getCrtnBaseDt());
+			newCashFlowList.add(tgtDto);
+		}
+		this._getArrCashFlowDataImpl().registerCashFlowData(newCashFlowList);
 
 		if (logger.isDebugEnabled()) {
 			logger.debug("\r\n[IntCalculatorLnAcmltdBaseRpymntImpl.calculateRepayment]"
@@ -248,12 +272,13 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 		List<ArrCashFlowIO> arrIntCashFlowList = this.convertDtoTypeToArrCashFlowIO(changeIntCashFlowList);
 		fnlIntCalcnLnRslt.setArrCashFlowList(arrIntCashFlowList);
 		
-		// changeTargetCashFlowList holds the existing rows that the change replaces.
+		// changeTargetCashFlowList holds the existing rows that the change replaces;
+		// calculateRepayment marks them with the invalid status.
 		List<ArrCashFlowIO> rsltArrCashFlowAdjAftElyRpyIOs = this.convertDtoTypeToArrCashFlowIO(changeTargetCashFlowList);
 		fnlIntCalcnLnRslt.setArrCashFlowListAdjAftElyRpy(rsltArrCashFlowAdjAftElyRpyIOs);
 		
-		// changeRsltCashFlowList holds the newly generated schedule; calculateRepayment marks
-		// these rows with the invalid status.
+		// changeRsltCashFlowList holds the newly generated schedule; calculateRepayment registers
+		// these rows in place of the replaced ones.
 		List<ArrCashFlowIO> rsltArrCashFlowFnlAftElyRpyIOs = this.convertDtoTypeToArrCashFlowIO(changeRsltCashFlowList);
 		fnlIntCalcnLnRslt.setArrCashFlowListFnlAftElyRpy(rsltArrCashFlowFnlAftElyRpyIOs);
 		
@@ -509,9 +534,8 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 
 		}
 
-		//13 applied spread
-		BigDecimal aftSpread =
-				this._getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(modifiedArr, aftGenVarVo, null, null);
+		//13 applied spread (none: the rate above is the whole rate, as ArrCashFlowCoreInitz sets it)
+		BigDecimal aftSpread = BigDecimal.ZERO;
 		if (aftAplyRt.compareTo(BigDecimal.ZERO) > 0) {
 			aftGenVarVo.setSpread(aftSpread);
 
@@ -671,6 +695,10 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 			List<ArrCashFlowIO> tmpArrCashFlowIOs =
 					this._getArrCashFlowImpl().calculateInterestAmountByResultSchedule(arr, genVarVo, changeIntCashFlows);
 			rsltChangeIntCashFlows = convertTypeToArrCashFlowValue(tmpArrCashFlowIOs);
+			// the recalculated amount still due is what the settlement takes as today's amount
+			for (ArrCashFlowVal cashFlow : rsltChangeIntCashFlows) {
+				cashFlow.setTdyRpymntAmt(cashFlow.getRpymntSchdldAmt().subtract(cashFlow.getRpymntAmt()));
+			}
 		}
 		return rsltChangeIntCashFlows;
 	}

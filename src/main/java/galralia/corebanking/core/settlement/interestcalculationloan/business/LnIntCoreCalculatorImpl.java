@@ -967,14 +967,14 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 			}
 			else {
 				StlmntRsltVal stlmntRsltVal = null;
-				// The calculator is chosen by the condition-change repayment type set above. smltn
-				// then selects a simulation or an actual repayment.
-				LnIntCoreCalculatorBase calculator = _getInterestCalculatorLoan(xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue()));
+				// The condition-change calculator has a form of its own, not the base calculator's.
+				// smltn then selects a simulation or an actual repayment under the given number.
+				LnIntCoreCalculatorAbstract calculator = this._getIntCalculatorLnArrConditionChangeRpymntImpl();
 				if(smltn) {
-					stlmntRsltVal = calculator.simulateRepayment(arr, crncyCd, xtnInfo);
+					stlmntRsltVal = calculator.simulateRepayment(arr, crncyCd, paymentDate, null);
 				}
 				else {
-					stlmntRsltVal = calculator.calculateRepayment(arr, crncyCd, xtnInfo);
+					stlmntRsltVal = calculator.calculateRepayment(arr, xtnInfo.getInt(IntCalcXtnInfoEnum.ARR_TX_SEQ_NBR.getValue()), crncyCd, paymentDate, null, cashTrnsfrAmt);
 				}
 				return stlmntRsltVal;
 			}
