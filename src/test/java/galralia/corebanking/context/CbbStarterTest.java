@@ -108,9 +108,10 @@ class CbbStarterTest {
 
 	@Test
 	void targetIsTheRegisteredTransactionThatTheMethodIsCalledOn() throws Exception {
-		ArrTxCore cancel = (ArrTxCore) run("ArrTxCoreImpl", "cancelCore", "\"target\":[\"STARTER-A1\",\"20260302\",1],\"args\":[]");
+		String printed = start("ArrTxCoreImpl", "cancelCore", HEADER + ",\"target\":[\"STARTER-A1\",\"20260302\",1],\"args\":[]}");
 		// a cancelling transaction 2 refers to transaction 1, now cancelled; the balance is as before it
-		assertEquals("2/2/1", cancel.getTxSeqNbr() + "/" + cancel.getTxStsCd() + "/" + cancel.getCnclCntrprtTxSeqNbr());
+		assertTrue(printed.contains("\"txSeqNbr\" : 2,") && printed.contains("\"txStsCd\" : \"2\"")
+				&& printed.contains("\"cnclCntrprtTxSeqNbr\" : 1"), printed);
 		assertEquals("4", ((ArrTxCore) run("ArrTxCoreMngr", "getArrTxCore", "\"args\":[\"20260302\",1,\"STARTER-A1\"]")).getTxStsCd());
 		assertEquals(0, BigDecimal.ZERO.compareTo(principal("STARTER-A1")));
 	}
