@@ -142,21 +142,8 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 		// after the change is not positive, and nothing is registered then.
 		List<ArrCashFlowDDtlIO> newCashFlowList = new ArrayList<ArrCashFlowDDtlIO>();
 		for (ArrCashFlowVal cashFlow : this.convertTypeToArrCashFlowValue(intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy())) {
-			ArrCashFlowDDtlIO tgtDto = new ArrCashFlowDDtlIO();
-			tgtDto.setInstCd(cashFlow.getInstCd());
-			tgtDto.setArrId(cashFlow.getArrId());
-			tgtDto.setAmtTpCd(cashFlow.getAmtTpCd());
+			ArrCashFlowDDtlIO tgtDto = this._getIntCalculatorLnCmmnUtil()._setArrCashFlowValToDtlIO(cashFlow);
 			tgtDto.setSeqNbr(++maxSeq);
-			tgtDto.setCrncyCd(cashFlow.getCrncyCd());
-			tgtDto.setCalcnBaseAmt(cashFlow.getCalcnBaseAmt());
-			tgtDto.setAplyIntRt(cashFlow.getAplyRt());
-			tgtDto.setSctnStartDt(cashFlow.getSctnStartDt());
-			tgtDto.setSctnEndDt(cashFlow.getSctnEndDt());
-			tgtDto.setRpymntSchdldDt(cashFlow.getRpymntSchdldDt());
-			tgtDto.setRpymntSchdldAmt(cashFlow.getRpymntSchdldAmt());
-			tgtDto.setRpymntAmt(cashFlow.getRpymntAmt());
-			tgtDto.setRpymntStsCd(cashFlow.getRpymntStsCd());
-			tgtDto.setCrtnBaseDt(cashFlow.getCrtnBaseDt());
 			newCashFlowList.add(tgtDto);
 		}
 		this._getArrCashFlowDataImpl().registerCashFlowData(newCashFlowList);

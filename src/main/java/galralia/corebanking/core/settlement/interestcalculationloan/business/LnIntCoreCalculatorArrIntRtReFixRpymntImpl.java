@@ -128,17 +128,10 @@ public class LnIntCoreCalculatorArrIntRtReFixRpymntImpl extends LnIntCoreCalcula
 			_getArrCashFlowDataImpl().modifyRepaymentStatusCode(tgtDto);
 
 			// 재계산된 cashFlow 를 새 순번으로 등록
-			tgtDto.setCalcnBaseAmt(cashFlow.getCalcnBaseAmt());
-			tgtDto.setAplyIntRt(cashFlow.getAplyRt());
-			tgtDto.setSctnStartDt(cashFlow.getSctnStartDt());
-			tgtDto.setSctnEndDt(cashFlow.getSctnEndDt());
-			tgtDto.setRpymntSchdldDt(cashFlow.getRpymntSchdldDt());
-			tgtDto.setRpymntSchdldAmt(cashFlow.getRpymntSchdldAmt());
-			tgtDto.setRpymntAmt(cashFlow.getRpymntAmt());
-			tgtDto.setRpymntStsCd(cashFlow.getRpymntStsCd());
-			tgtDto.setCrtnBaseDt(today);
-			tgtDto.setSeqNbr(_getArrCashFlowDataImpl().getSequenceNumber(tgtDto));
-			_getArrCashFlowDataImpl().registerCashFlowData(tgtDto);
+			ArrCashFlowDDtlIO newDto = _getIntCalculatorLnCmmnUtil()._setArrCashFlowValToDtlIO(cashFlow);
+			newDto.setCrtnBaseDt(today);
+			newDto.setSeqNbr(_getArrCashFlowDataImpl().getSequenceNumber(newDto));
+			_getArrCashFlowDataImpl().registerCashFlowData(newDto);
 		}
 
 		if (this.logger.isDebugEnabled()) {

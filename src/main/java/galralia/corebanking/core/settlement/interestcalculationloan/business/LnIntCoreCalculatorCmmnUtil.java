@@ -1402,7 +1402,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 	 * Only the fields listed here are copied; prchsRtrnYn, for example, is not carried over. This
 	 * overload reads getAplyRt, while the ArrCashFlowIO overload reads getAplyIntRt.
 	 */
-	private ArrCashFlowDDtlIO _setArrCashFlowValToDtlIO(ArrCashFlowVal cashFlow) throws BizApplicationException {
+	ArrCashFlowDDtlIO _setArrCashFlowValToDtlIO(ArrCashFlowVal cashFlow) throws BizApplicationException {
 		ArrCashFlowDDtlIO tgtDto = new ArrCashFlowDDtlIO();
 
 		tgtDto.setInstCd(cashFlow.getInstCd());
