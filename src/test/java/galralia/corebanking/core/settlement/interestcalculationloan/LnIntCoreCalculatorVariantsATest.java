@@ -295,7 +295,7 @@ class LnIntCoreCalculatorVariantsATest {
 	// ---- condition change (LNA-C1: 100,000 at 5.475 % from 2026-03-01, 15 a day, changed on 03-15)
 
 	@Test
-	void conditionChangeStoresTheScheduleAtTheChangedRateAndTheNextRepaymentPaysIt() throws Exception {
+	void conditionChangeStoresTheSectionItSettledAsPaidSoTheNextRepaymentsChargeEachMonthOnce() throws Exception {
 		String cashFlow = "SELECT %s FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'LNA' AND ARR_ID = 'LNA-C1' AND %s";
 		// simulated with a sequence number: March recalculated, 31 x 15 = 465, April 30 x 15 = 450
 		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestLoanArrConditionChange", "20260315",
@@ -306,16 +306,24 @@ class LnIntCoreCalculatorVariantsATest {
 		assertAmount("450", april.getRpymntSchdldAmt());
 		assertEquals("0", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '4'")));
 
-		// stored: the old March, April and principal rows give way to the new schedule, March to December
-		run("calculateInterestLoanArrConditionChange", "20260315", "\"LNA-C1\",\"USD\",\"20260315\",\"2\",0,false");
-		assertEquals("3", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '4'")));
-		assertEquals("10", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '1' AND AMT_TP_CD = '10201'")));
-		assertAmount("465", number(String.format(cashFlow, "RPYMNT_SCHDLD_AMT", "RPYMNT_STS_CD = '1' AND RPYMNT_SCHDLD_DT = '20260401'")));
-
-		// the regular repayment on the next due date pays it
-		out = (StlmntRsltVal) run("calculateInterestRegularRepayment", "20260401", "\"LNA-C1\",\"USD\",\"20260401\",0,\"2\",0,false");
+		// stored: the old March, April and principal rows give way to the new schedule, March to December;
+		// March, which the change settles (465), is stored fully paid, April to December unpaid
+		out = (StlmntRsltVal) run("calculateInterestLoanArrConditionChange", "20260315", "\"LNA-C1\",\"USD\",\"20260315\",\"2\",0,false");
 		assertAmount("465", settled(out, "10201"));
-		assertEquals("2", query(String.format(cashFlow, "RPYMNT_STS_CD", "RPYMNT_SCHDLD_DT = '20260401' AND RPYMNT_STS_CD <> '4'")));
+		assertEquals("3", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '4'")));
+		assertEquals("9", query(String.format(cashFlow, "COUNT(*)", "RPYMNT_STS_CD = '1' AND AMT_TP_CD = '10201'")));
+		String march = "RPYMNT_STS_CD <> '4' AND RPYMNT_SCHDLD_DT = '20260401'";
+		assertEquals("2", query(String.format(cashFlow, "RPYMNT_STS_CD", march)));
+		assertAmount("465", number(String.format(cashFlow, "RPYMNT_SCHDLD_AMT", march)));
+		assertAmount("465", number(String.format(cashFlow, "RPYMNT_AMT", march)));
+
+		// the regular repayment on 04-01 charges March no more: it pays the next unpaid month, April
+		// (30 x 15 = 450, the rate after the change is 5.475 % still), and the one on 05-01 May (31 x 15)
+		out = (StlmntRsltVal) run("calculateInterestRegularRepayment", "20260401", "\"LNA-C1\",\"USD\",\"20260401\",0,\"2\",0,false");
+		assertAmount("450", settled(out, "10201"));
+		out = (StlmntRsltVal) run("calculateInterestRegularRepayment", "20260501", "\"LNA-C1\",\"USD\",\"20260501\",0,\"2\",0,false");
+		assertEquals("20260501", out.getIntCalcnLnRslt().getArrCashFlowList().get(0).getSctnStartDt());
+		assertAmount("465", settled(out, "10201"));
 	}
 
 	private static String purchase(String rows, String xtdInfo) {

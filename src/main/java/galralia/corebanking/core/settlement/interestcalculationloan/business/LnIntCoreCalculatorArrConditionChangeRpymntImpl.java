@@ -139,11 +139,20 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 		}
 
 		// The newly generated schedule is registered in their place. It is empty when the notional
-		// after the change is not positive, and nothing is registered then.
+		// after the change is not positive, and nothing is registered then. Its row of a section
+		// that the change settled is stored fully paid with the amount settled today.
 		List<ArrCashFlowDDtlIO> newCashFlowList = new ArrayList<ArrCashFlowDDtlIO>();
 		for (ArrCashFlowVal cashFlow : this.convertTypeToArrCashFlowValue(intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy())) {
 			ArrCashFlowDDtlIO tgtDto = this._getIntCalculatorLnCmmnUtil()._setArrCashFlowValToDtlIO(cashFlow);
 			tgtDto.setSeqNbr(++maxSeq);
+			for (ArrCashFlowIO settled : intCalcnLnRslt.getArrCashFlowList()) {
+				if (settled.getAmtTpCd().equals(tgtDto.getAmtTpCd()) && settled.getSctnStartDt().equals(tgtDto.getSctnStartDt())
+						&& settled.getSctnEndDt().equals(tgtDto.getSctnEndDt())) {
+					tgtDto.setRpymntSchdldAmt(settled.getTdyRpymntAmt());
+					tgtDto.setRpymntAmt(settled.getTdyRpymntAmt());
+					tgtDto.setRpymntStsCd(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue());
+				}
+			}
 			newCashFlowList.add(tgtDto);
 		}
 		this._getArrCashFlowDataImpl().registerCashFlowData(newCashFlowList);
