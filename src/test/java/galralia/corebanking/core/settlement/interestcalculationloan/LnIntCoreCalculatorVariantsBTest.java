@@ -196,6 +196,18 @@ class LnIntCoreCalculatorVariantsBTest {
 		assertEquals("380", settled(out, "10201"));
 		assertEquals("30000", settled(out, "00000"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ST_TX_M WHERE INST_CD = 'LNB'"));
+
+		// paid for real, interest counts as calculated up to the day, so a later calculation
+		// charges only the days since: 70,000 x 7.3 % x 5 / 365 = 70 (not 24 days from 03-01, 336)
+		StlmntRsltVal real = (StlmntRsltVal) calculator("calculateNormalRepayment", "20260320",
+				"\"LNB-A1\",{\"sCrncyCd\":\"USD\",\"bRpymntAmt\":30000,\"sCashTrnsfr\":\"2\",\"isSmltn\":false}");
+		assertEquals("380", settled(real, "10201"));
+		assertEquals("30000", settled(real, "00000"));
+		assertEquals("20260320", query("SELECT XTN_ATRBT_CNTNT FROM ARR_XTN_INFO WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1'"
+				+ " AND XTN_ATRBT_NM = 'lastIntCalcnDt'"));
+		StlmntRsltVal later = (StlmntRsltVal) calculator("calculateNormalRepayment", "20260325",
+				"\"LNB-A1\",{\"sCrncyCd\":\"USD\",\"bRpymntAmt\":0,\"isSmltn\":true}");
+		assertEquals("70", settled(later, "10201"));
 	}
 
 	@Test

@@ -166,11 +166,13 @@ public class LnIntCoreCalculatorNoCashFlowRpymntImpl
 		IntCalcnLnRsltOut intCalcnLnRslt = super.simulateRepaymentAmount(arr, xtnInfo);
 
 		List<ArrCashFlowIO> stArrCashFlowIOs = intCalcnLnRslt.getArrCashFlowList();
-		// Only the cash flow list is carried into the result that is settled. Any other fields of
+		// The cash flow list and the last interest calculation date, which calculateRepayment
+		// stores, are carried into the result that is settled. Any other fields of
 		// intCalcnLnRslt are not passed on.
 		IntCalcnLnRsltOut fnlIntCalcnLnRslt = new IntCalcnLnRsltOut();
 
 		fnlIntCalcnLnRslt.setArrCashFlowList(stArrCashFlowIOs);
+		fnlIntCalcnLnRslt.setLastIntCalcnDt(intCalcnLnRslt.getLastIntCalcnDt());
 
 		StlmntRsltVal stlmntRsltVal = super.makeSettlementResultValue(arr, fnlIntCalcnLnRslt, genVarVo, xtnInfo);
 
