@@ -139,7 +139,9 @@ public final class CbbApplicationContext {
 		if (bean == null) {
 			if (type.isAnnotationPresent(BxmDataAccess.class)) {
 				bean = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-						(proxy, method, args) -> invokeDao(type, method, args));
+						(proxy, method, args) -> method.getDeclaringClass() == Object.class
+								&& "equals".equals(method.getName()) ? proxy == args[0]
+										: invokeDao(type, method, args));
 			} else if (type.isInterface() || Modifier.isAbstract(type.getModifiers())) {
 				bean = getBean(findImplementation(type));
 			} else {
@@ -172,9 +174,13 @@ public final class CbbApplicationContext {
 			java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
 			constructor.setAccessible(true);
 			Object bean = constructor.newInstance();
+			List<Class<?>> hierarchy = new ArrayList<>();
 			for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+				hierarchy.add(0, c);
+			}
+			for (Class<?> c : hierarchy) {
 				for (Method m : c.getDeclaredMethods()) {
-					if (m.isAnnotationPresent(PostConstruct.class)) {
+					if (m.isAnnotationPresent(PostConstruct.class) && !isOverridden(m, c, type)) {
 						m.setAccessible(true);
 						m.invoke(bean);
 					}
@@ -184,6 +190,22 @@ public final class CbbApplicationContext {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Bean " + type.getName() + " cannot be created", e);
 		}
+	}
+
+	/** Whether a class below the declaring one overrides the (non-private, non-static) method. */
+	public static boolean isOverridden(Method m, Class<?> declaring, Class<?> type) {
+		if (Modifier.isPrivate(m.getModifiers()) || Modifier.isStatic(m.getModifiers())) {
+			return false;
+		}
+		for (Class<?> s = type; s != declaring; s = s.getSuperclass()) {
+			for (Method o : s.getDeclaredMethods()) {
+				if (o.getName().equals(m.getName()) && o.getParameterCount() == 0 && !Modifier.isPrivate(o.getModifiers())
+						&& !Modifier.isStatic(o.getModifiers())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static Object invokeDao(Class<?> type, Method method, Object[] args) throws Throwable {
@@ -228,12 +250,18 @@ public final class CbbApplicationContext {
 		CALL_DEPTH.set(CALL_DEPTH.get() + 1);
 	}
 
-	/** Ends a request: commits or rolls back its session and clears its data container. */
+	/**
+	 * Ends a request: the call depth shrinks by one; the outermost request commits or rolls back its
+	 * session and clears its data container.
+	 */
 	public static void endRequest(boolean commit) {
+		CALL_DEPTH.set(CALL_DEPTH.get() - 1);
+		if (CALL_DEPTH.get() > 0) {
+			return;
+		}
 		SqlSession session = SESSION.get();
 		SESSION.remove();
 		CONTAINER.get().clear();
-		CALL_DEPTH.set(CALL_DEPTH.get() - 1);
 		if (session != null) {
 			try {
 				if (commit) {

@@ -117,6 +117,19 @@ class CbbStarterTest {
 	}
 
 	@Test
+	void aRequestMadeWithinAnotherRunsInItsTransaction() throws Exception {
+		CbbApplicationContext.beginRequest();
+		try {
+			run("ArrTxCoreMngr", "createArrTxCore", deposit("STARTER-A2", 300));
+			assertEquals(0, new BigDecimal("800").compareTo(principal("STARTER-A2")));
+		} finally {
+			CbbApplicationContext.endRequest(false);
+		}
+		// the outer request rolled back, and the deposit with it
+		assertEquals(0, new BigDecimal("500").compareTo(principal("STARTER-A2")));
+	}
+
+	@Test
 	void overloadThatAnInterfaceDeclaresIsTaken() throws Exception {
 		// createArrTxCore(ArrTxStdFrmtIn, ...) fills the customer from the arrangement, so the
 		// customer's inquiry lists the deposit
