@@ -36,6 +36,7 @@ public class AnncExRtCoreImpl implements AnncExRtCore {
 		}
 		AnncExRtGetOut out = new AnncExRtGetOut();
 		out.setAncmntNth(row.getAncmntNth() == null ? 0 : row.getAncmntNth());
+		out.setBaseExRt(row.getBaseExRt());
 		return out;
 	}
 
