@@ -6,6 +6,8 @@ import galralia.corebanking.frm.app.BizApplicationException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import javax.annotation.PostConstruct;
 
@@ -39,9 +41,13 @@ public final class ApplicationContextCoreUtils {
 			Constructor<?> constructor = clazz.getDeclaredConstructor();
 			constructor.setAccessible(true);
 			Object bean = constructor.newInstance();
+			Deque<Class<?>> hierarchy = new ArrayDeque<Class<?>>();
 			for (Class<?> c = clazz; c != Object.class; c = c.getSuperclass()) {
+				hierarchy.push(c);
+			}
+			for (Class<?> c : hierarchy) {
 				for (Method m : c.getDeclaredMethods()) {
-					if (m.isAnnotationPresent(PostConstruct.class)) {
+					if (m.isAnnotationPresent(PostConstruct.class) && !CbbApplicationContext.isOverridden(m, c, clazz)) {
 						m.setAccessible(true);
 						m.invoke(bean);
 					}
