@@ -86,12 +86,16 @@ class ConfigurationTest {
 		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAP", null, "\"Y\""));
 		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAR", null, "\"Y\""));
 		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAC", "CFGAP", "\"Y\""));
+		run("AmtTpMgmtImpl", "registerAmountType", amtTp("CFGAG", "CFGAC", "\"Y\""));
 		assertEquals("CFGAP", ((AmtTpDtlIO) run("AmtTpCoreImpl", "getAmountType", "\"CFGAC\"")).getMostUpAmtTpCd());
+		assertEquals("CFGAP", ((AmtTpDtlIO) run("AmtTpCoreImpl", "getAmountType", "\"CFGAG\"")).getMostUpAmtTpCd());
 
 		run("AmtTpMgmtImpl", "modifyAmountType", amtTp("CFGAC", "CFGAR", "\"N\""));
 		AmtTpDtlIO changed = (AmtTpDtlIO) run("AmtTpCoreImpl", "getAmountType", "\"CFGAC\"");
 		assertEquals("CFGAR", changed.getMostUpAmtTpCd());
 		assertEquals("N", changed.getAcctgPrcsYn());
+		// the child of the moved type, read before the move, moves with it
+		assertEquals("CFGAR", ((AmtTpDtlIO) run("AmtTpCoreImpl", "getAmountType", "\"CFGAG\"")).getMostUpAmtTpCd());
 
 		List<?> below = (List<?>) run("AmtTpMgmtImpl", "getListAmountType", "{\"upAmtTpCd\":\"CFGAR\"}");
 		assertEquals(1, below.size());

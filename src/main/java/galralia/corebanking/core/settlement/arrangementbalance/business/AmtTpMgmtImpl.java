@@ -98,8 +98,8 @@ public final class AmtTpMgmtImpl implements AmtTpMgmt {
 			throw new BizApplicationException("AAPACE1001", (Object[]) null);
 		}
 
-		// Clear the cached entry of the modified amount type
-		_getStDataCacheManager().clearInstanceCache("AmtTpCache", in.getAmtTpCd());
+		// Clear all cached entries, since descendants hold a derived uppermost code
+		_getStDataCacheManager().clearInstanceCache("AmtTpCache", null);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public final class AmtTpMgmtImpl implements AmtTpMgmt {
 			throw new BizApplicationException("AAPSTE0047", (Object[]) null);
 		}
 
-		// Passes no key, unlike modifyAmountType, which clears only the modified code. This runs
+		// Passes no key, as modifyAmountType does, so every cached code is cleared. This runs
 		// only after at least one row is deleted.
 		_getStDataCacheManager().clearInstanceCache("AmtTpCache", null);
 
