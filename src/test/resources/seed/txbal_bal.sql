@@ -1,5 +1,5 @@
 -- Seed of ArrBalCoreMngrTest: demand deposit arrangement TXBALB-A1 (product TXBALB-PD, KRW) whose
--- principal keeps seven balance types: current (00001), daily deposit (01001), daily maximum and
+-- principal keeps seven balance types: current (00001), daily deposit (01001, a period row each day), daily maximum and
 -- minimum (01003, 01004, refer to current), daily ATM withdrawal (01006, judged by channel), deposit
 -- count (10003) and total deposit (09002, no initialization cycle). Total withdrawal (09001) is not
 -- managed.
@@ -64,7 +64,7 @@ REPLACE INTO ST_BAL_TP_M (BAL_TP_CD, BAL_TP_CD_NM, BAL_TP_DSCD, BAL_INITZ_CYCL_C
 INSERT INTO ST_PD_BAL_MGMT_P (INST_CD, BIZ_DSCD, PD_TP_CD, PD_TMPLT_CD, PD_CD, AMT_TP_CD, BAL_TP_CD,
 	TRM_HST_MGMT_WAY_CD, DAILY_BAL_HST_MGMT_YN, DPST_DT_HST_MGMT_WAY_CD, ADD_SBTRCT_DRCTN_OPSIT_YN, LINK_UPDT_YN) VALUES
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '00001', '00', 'Y', '00', 'N', 'Y'),
-('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01001', '00', 'Y', '00', 'N', 'N'),
+('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01001', '01', 'Y', '00', 'N', 'N'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01003', '00', 'Y', '00', 'N', 'N'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01004', '00', 'Y', '00', 'N', 'N'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01006', '00', 'N', '00', 'Y', 'N'),

@@ -156,6 +156,16 @@ class ArrBalCoreMngrTest {
 	}
 
 	@Test
+	void eachSkippedDayGetsItsEmptyPeriodRow() throws Exception {
+		post("20260302", "01", "1", 1000, null);
+		post("20260305", "01", "1", 200, null);
+
+		// the daily deposit of 03-02 closes; 03-03 and 03-04 had none
+		assertEquals("20260302,20260303,20260302,1000;20260303,20260304,19000101,0;20260304,20260305,19000101,0", rows("SELECT SCTN_START_DT,"
+				+ " SCTN_END_DT, BAL_DT, SCTN_CLSG_BAL FROM ST_ARR_PRDC_BAL_H WHERE ARR_ID = 'TXBALB-A1' AND BAL_TP_CD = '01001' ORDER BY SEQ_NBR"));
+	}
+
+	@Test
 	void averageBalanceWeighsEachDaysClosingBalance() throws Exception {
 		post("20260302", "01", "1", 1000, null);
 		post("20260305", "01", "2", 333, null);

@@ -992,6 +992,7 @@ public class ArrBalCoreImpl implements ArrBalCore {
 				_getStArrDailyBalHDso().insert(stArrDailyBalHIO);
 			} catch (Exception e) {
 				logger.info("ERROR : {}", e);
+				throw e;
 			}
 		}
 	}
@@ -1038,7 +1039,7 @@ public class ArrBalCoreImpl implements ArrBalCore {
 		String fromDate = _getDateCalculator().calculateDate(stArrPrdcBalHIO.getSctnStartDt(), CCM01.ONE.intValue(), dtDscdEnum);
 		String toDate = _getDateCalculator().calculateDate(stArrPrdcBalHIO.getSctnEndDt(), CCM01.ONE.intValue(), dtDscdEnum);
 
-		while (toDate.compareTo(updatebaseDt) < CCM01.ZERO.intValue()) {
+		while (toDate.compareTo(updatebaseDt) <= CCM01.ZERO.intValue()) {
 			// The same object is reused for each zero row; balance, dates and sequence number are
 			// reset on every pass.
 			stArrPrdcBalHIO.setBalDt(CCM01.MIN_DATE);
