@@ -1,6 +1,6 @@
 -- Seed of ArrBalCoreMngrTest: demand deposit arrangement TXBALB-A1 (product TXBALB-PD, KRW) whose
 -- principal keeps seven balance types: current (00001), daily deposit (01001, a period row each day), daily maximum and
--- minimum (01003, 01004, refer to current), daily ATM withdrawal (01006, judged by channel), deposit
+-- minimum (01003, 01004, refer to current; the maximum moves with a child's), daily ATM withdrawal (01006, judged by channel), deposit
 -- count (10003) and total deposit (09002, no initialization cycle). Total withdrawal (09001) is not
 -- managed.
 DELETE FROM ST_TX_M WHERE ARR_ID LIKE 'TXBALB-%';
@@ -22,6 +22,7 @@ DELETE FROM ARR_M WHERE ARR_ID LIKE 'TXBALB-%';
 DELETE FROM ST_PD_BAL_MGMT_P WHERE PD_CD IN ('TXBALB-PD', 'TXBALB-LN', 'TXBALB-FI', 'TXBALB-LI');
 DELETE FROM AC_JRNZ_RULE_M WHERE PD_CD IN ('TXBALB-FI', 'TXBALB-LI');
 DELETE FROM AC_JRNZ_RULE_M WHERE PD_CD = 'TXBALB-PD';
+DELETE FROM ARR_PD_RULE WHERE PD_CD = 'TXBALB-PD';
 
 INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPLT_CD, CRNCY_CD, ARR_OPN_DT,
 	ARR_STS_CD, ARR_STS_DT, MAIN_ARR_CUST_ID, ACCTG_DEPT_ID, ARR_KND_CD, HOTSPOT_ARR_YN)
@@ -65,7 +66,7 @@ INSERT INTO ST_PD_BAL_MGMT_P (INST_CD, BIZ_DSCD, PD_TP_CD, PD_TMPLT_CD, PD_CD, A
 	TRM_HST_MGMT_WAY_CD, DAILY_BAL_HST_MGMT_YN, DPST_DT_HST_MGMT_WAY_CD, ADD_SBTRCT_DRCTN_OPSIT_YN, LINK_UPDT_YN) VALUES
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '00001', '00', 'Y', '00', 'N', 'Y'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01001', '01', 'Y', '00', 'N', 'N'),
-('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01003', '00', 'Y', '00', 'N', 'N'),
+('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01003', '00', 'Y', '00', 'N', 'Y'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01004', '00', 'Y', '00', 'N', 'N'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '01006', '00', 'N', '00', 'Y', 'N'),
 ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '10003', '00', 'N', '00', 'N', 'N'),
@@ -81,7 +82,11 @@ REPLACE INTO AT_CUST_M (INST_CD, CUST_ID, CUST_TP_CD, RSDNT_YN, NTNLTY_ISO_NAT_C
 REPLACE INTO SM_SRVC_M (SRVC_CD, SRVC_NM, SRVC_STS_CD) VALUES ('TXBALB-SV', 'txbal balance', '1');
 REPLACE INTO SM_INST_SRVC_PRFL_D (INST_CD, SRVC_CD, SRVC_PRFL_ATRBT_NM, SRVC_PRFL_CNTNT) VALUES
 ('001', 'TXBALB-SV', 'fnclTxYn', 'Y'),
-('001', 'TXBALB-SV', 'rckngTxAblYn', 'Y');
+('001', 'TXBALB-SV', 'rckngTxAblYn', 'Y'),
+('001', 'TXBALB-SV', 'cnclAblYn', 'Y');
+-- a transaction of TXBALB-PD may be cancelled out of order
+INSERT INTO ARR_PD_RULE (INST_CD, ARR_PD_RULE_TP_CD, BIZ_DSCD, PD_TP_CD, PD_TMPLT_CD, PD_CD, ARR_PD_RULE_CNTNT)
+VALUES ('001', '01', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', 'Y');
 INSERT INTO AC_JRNZ_RULE_M (INST_CD, BIZ_DSCD, PD_TP_CD, PD_TMPLT_CD, PD_CD, AMT_TP_CD, APLY_START_DT, ACCTG_DSCD, ACCTG_ITM_CD)
 VALUES ('001', '01', '0101', 'TXBALB-TM', 'TXBALB-PD', '00000', '20260101', '1', 'TXBALB-ITM'),
 ('001', '01', '0102', 'TXBALB-FT', 'TXBALB-FI', '00000', '20260101', '1', 'TXBALB-ITM'),

@@ -156,6 +156,18 @@ class ArrBalCoreMngrTest {
 	}
 
 	@Test
+	void cancellingAChildsEarlierDepositRebuildsTheMothersLinkedMaximumFromTheChildsTransactions() throws Exception {
+		post("TXBALB-K1", "20260302", "01", "1", 500, "");
+		post("TXBALB-K1", "20260303", "01", "1", 200, "");
+		TestSupport.run("ArrTxCoreImpl", "cancelCore", "{" + header("20260303", "01") + ",\"target\":[\"TXBALB-K1\",\"20260302\",1],\"args\":[]}");
+
+		// the child's rebuilt closing maximum of 03-02 stays; the mother's maximum takes in the 200 again
+		assertEquals("01003,20260302,0", rows("SELECT BAL_TP_CD, BAL_DT, DAY_CLSG_BAL FROM ST_ARR_DAILY_BAL_H WHERE ARR_ID = 'TXBALB-K1'"
+				+ " AND BAL_TP_CD = '01003'"));
+		assertEquals("200@20260303/200", show(bal("TXBALB-M1", "20260303", "01003")));
+	}
+
+	@Test
 	void eachSkippedDayGetsItsEmptyPeriodRow() throws Exception {
 		post("20260302", "01", "1", 1000, null);
 		post("20260305", "01", "1", 200, null);

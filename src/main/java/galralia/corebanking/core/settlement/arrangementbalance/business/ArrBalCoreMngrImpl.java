@@ -971,11 +971,12 @@ public class ArrBalCoreMngrImpl implements ArrBalCoreMngr  {
 					baseDt = (String) arrBal.calculateBalPeriod(updateBaseDt).get(0);
 				}
 				
-				// The history is read before the stored rows are cleared. Both use the same
-				// baseDt, so every transaction whose rows are wiped is replayed below.
+				// The history of the transaction's arrangement, whose entries move this balance
+				// (the child's on the mother pass), is read before this arrangement's stored rows
+				// are cleared. Both use the same baseDt, so every transaction after it is replayed.
 				arrTxList = _getArrTxMngr().getArrTxCoreHistoryAfterSpecificDate(baseDt, arrTx.getArrCore());
 				
-				_initializeBalanceAfterSpecificDate(arrTx.getArrCore(), baseDt, balMgmtPIO.getAmtTpCd(), balMgmtPIO.getBalTpCd());
+				_initializeBalanceAfterSpecificDate(arr, baseDt, balMgmtPIO.getAmtTpCd(), balMgmtPIO.getBalTpCd());
 				
 				BigDecimal initBal = BigDecimal.ZERO;
 				
