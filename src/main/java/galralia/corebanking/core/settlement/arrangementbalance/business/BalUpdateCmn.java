@@ -171,7 +171,13 @@ public final class BalUpdateCmn {
 				}
 
 				// #0. 현재시점의 계절적잔액 최대,최소처리
-				_updateLastBal(arrBal, arrBal.getBalDt(), entryAmt, arrTx);
+				BigDecimal curLastBal = arrBal.getBalDateBal();
+				if (isMinimumProcessing) {
+					curLastBal = curLastBal.compareTo(entryAmt) <= CCM01.ZERO.intValue() ? curLastBal : entryAmt;
+				} else {
+					curLastBal = curLastBal.compareTo(entryAmt) >= CCM01.ZERO.intValue() ? curLastBal : entryAmt;
+				}
+				_updateLastBal(arrBal, arrBal.getBalDt(), curLastBal, arrTx);
 
 				// #1. 일별잔액 최대,최소처리
 				if (isMinimumProcessing) {
