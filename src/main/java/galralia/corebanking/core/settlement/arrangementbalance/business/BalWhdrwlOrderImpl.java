@@ -138,10 +138,11 @@ public final class BalWhdrwlOrderImpl implements BalWhdrwlOrder {
             // and rethrown as AAPACE1002, so callers see one error code. Rows inserted before the
             // failure are not undone here.
             try {
-                resultCount += _getStTxWhdrwlOrderBalHDso().insert(stTxWhdrwlOrderBalHIO);
+                int insertCount = _getStTxWhdrwlOrderBalHDso().insert(stTxWhdrwlOrderBalHIO);
+                resultCount += insertCount;
 
-                // The count is cumulative, so this only catches a zero result on the first insert.
-                if( resultCount == 0 ) {
+                // Each insert's own count is checked, so a zero result on any row is caught.
+                if( insertCount == 0 ) {
                     throw new BizApplicationException("AAPACE1002", null);
                 }
         
