@@ -124,8 +124,8 @@ class ConfigurationTest {
 	@Test
 	void productExtensionAmountTypeChangesAreReadBackThroughTheCache() throws Exception {
 		String key = "\"CF\",\"CFT\",\"CFM\",\"CFGPD2\",\"CFGX\"";
-		// a missing row gives null and is cached as "", which the register must clear
-		assertNull(run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
+		// a missing row gives "" and is cached as such, which the register must clear
+		assertEquals("", run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
 		assertEquals("", run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
 		assertEquals(1, run("PdXtnAmtTpMgmtImpl", "registerPdXtnAmtTp", String.format(XTN, "Y")));
 		assertEquals("Y", run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
@@ -135,7 +135,7 @@ class ConfigurationTest {
 		assertEquals(1, ((List<?>) run("PdXtnAmtTpMgmtImpl", "getListPdXtnAmtTp", "{\"pdCd\":\"CFGPD2\"}")).size());
 
 		assertEquals(1, run("PdXtnAmtTpMgmtImpl", "removePdXtnAmtTp", String.format(XTN, "N")));
-		assertNull(run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
+		assertEquals("", run("PdXtnAmtTpCoreImpl", "getAcctgPrcsYnByPd", key));
 		assertEquals("AAPSTE0047", fails("PdXtnAmtTpMgmtImpl", "removePdXtnAmtTp", String.format(XTN, "N")).getMsgCd());
 	}
 

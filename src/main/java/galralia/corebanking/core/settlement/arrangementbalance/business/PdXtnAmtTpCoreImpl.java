@@ -73,7 +73,8 @@ public class PdXtnAmtTpCoreImpl {
 
                 // A missing row is cached as an empty string. Later calls then find a non-null
                 // value and skip the query until the cache is cleared.
-                _getStDataCacheManager().saveCache("PdXtnAmtTpCache", key, "");
+                acctgPrcsYn = "";
+                _getStDataCacheManager().saveCache("PdXtnAmtTpCache", key, acctgPrcsYn);
             }
         }
 
