@@ -407,7 +407,7 @@ public abstract class ArrTxJrnlCoreImpl {
         arrTxStdFrmtIn.setTxCustId("");
         arrTxStdFrmtIn.setCrncyCd(entry.getCrncyCd());
         arrTxStdFrmtIn.setTxAmt(entry.getTxAmt());
-        arrTxStdFrmtIn.setRckngDt("");
+        arrTxStdFrmtIn.setRckngDt(rckngDt);
         arrTxStdFrmtIn.setTxRmkCntnt("");
 
         return arrTxStdFrmtIn;
