@@ -74,8 +74,9 @@ public class AmrtztnMthdCoreFxdRto extends AmrtztnMthdCore {
     // 만기잔액을 제외한 나머지 적용개시일잔액
     remainNotAmt = NotAmt.subtract(mtrtyAmt);
 
-    // A negative unit divides the balance by its absolute value before the loop, so the whole
-    // loop, subtraction included, runs in those scaled units at position 0.
+    // A negative unit divides the balance by its absolute value before the loop. Each installment
+    // is rounded in those scaled units at position 0 and multiplied back, while the balance stays
+    // in scaled units.
     if( devider < 0 )
     {
       RndInfoOut roundInfoOut = new RndInfoOut();
@@ -112,7 +113,7 @@ public class AmrtztnMthdCoreFxdRto extends AmrtztnMthdCore {
         if( devider < 0 )
         {
           //가중치를 곱해  
-          amortAmt = amortAmt.multiply( bdDevider );
+          amortAmtSeries[i] = amortAmtSeries[i].multiply( bdDevider );
         }
       } else if(  amortPpayRndMeth.equals( RndMthdCoreEnum.RND_MTHD_CD_T.getValue() ) ) {
         // 분할상환금액 내림
@@ -121,7 +122,7 @@ public class AmrtztnMthdCoreFxdRto extends AmrtztnMthdCore {
         if( devider < 0)
         {
           //가중치를 곱해  
-          amortAmt = amortAmt.multiply( bdDevider );
+          amortAmtSeries[i] = amortAmtSeries[i].multiply( bdDevider );
         }
       } else {
         // 분할상환금액 반올림
@@ -130,13 +131,13 @@ public class AmrtztnMthdCoreFxdRto extends AmrtztnMthdCore {
         if( devider < 0 )
         {
           //가중치를 곱해  
-          amortAmt = amortAmt.multiply( bdDevider );
+          amortAmtSeries[i] = amortAmtSeries[i].multiply( bdDevider );
         }
       }
 
       // Subtracting the rounded installment makes the next one come from the reduced balance, and
       // the sum stays equal to the total drop in balance.
-      remainNotAmt = remainNotAmt.subtract( amortAmtSeries[i] );
+      remainNotAmt = remainNotAmt.subtract( devider < 0 ? amortAmtSeries[i].divide( bdDevider ) : amortAmtSeries[i] );
       // 분할상환금액 누계 계산
       sumAmortAmt = sumAmortAmt.add( amortAmtSeries[i] );
 
