@@ -189,4 +189,15 @@ class ArrCashFlowCoreMngrTest {
 				() -> run("generateArrCashFlowScheduleCore", "20250115", "\"CASHFLOW-NR\""));
 		assertEquals("AAPSTE0061 [Interest Rate Condition]", noRate.getMessage());
 	}
+
+	@Test
+	void aManualScheduleIsNumberedInDateOrder() throws Exception {
+		// Entries given out of date order are numbered by their scheduled dates.
+		run("createArrCashFlowScheduleManualUnequalCore", "20250115", "\"CASHFLOW-EP\", ["
+				+ "{\"rpymntSchdldDt\":\"20250715\",\"rpymntSchdldAmt\":600000,\"nrmlIntAmt\":20000,\"aplyRt\":12},"
+				+ "{\"rpymntSchdldDt\":\"20250415\",\"rpymntSchdldAmt\":400000,\"nrmlIntAmt\":30000,\"aplyRt\":12}]");
+		assertEquals("00000@20250415,10201@20250415,00000@20250715,10201@20250715", query("SELECT GROUP_CONCAT(CONCAT("
+				+ "AMT_TP_CD, '@', RPYMNT_SCHDLD_DT) ORDER BY SEQ_NBR) FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'CFL' AND ARR_ID = ?",
+				"CASHFLOW-EP"));
+	}
 }

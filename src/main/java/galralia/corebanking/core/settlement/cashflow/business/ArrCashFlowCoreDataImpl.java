@@ -133,13 +133,7 @@ public class ArrCashFlowCoreDataImpl {
             Comparator<ArrCashFlowDDtlIO> comparator = new Comparator<ArrCashFlowDDtlIO>() {
                 @Override
                 public int compare(ArrCashFlowDDtlIO o1, ArrCashFlowDDtlIO o2) {
-                    int c = 0;
-                    if (o1.getRpymntSchdldDt().compareTo(o2.getRpymntSchdldDt()) < 0
-                            || o2.getRpymntSchdldDt().compareTo(o1.getRpymntSchdldDt()) > 0) {
-                        if (o1.getSeqNbr() == o2.getSeqNbr()) {
-                            c = o1.getRpymntSchdldDt().compareTo(o2.getRpymntSchdldDt());
-                        }
-                    }
+                    int c = o1.getRpymntSchdldDt().compareTo(o2.getRpymntSchdldDt());
                     return c;
                 }
             };
@@ -189,7 +183,17 @@ public class ArrCashFlowCoreDataImpl {
             for (ArrCashFlowDDtlIO arrCashFlowDDtlIO : arrDueDtAvtList) {
 
                 // Get sequence number to increase 1 to max sequence number
-                arrCashFlowDDtlIO.setSeqNbr(this.getSequenceNumber(arrCashFlowDDtlIO));
+                int seqNbr = this.getSequenceNumber(arrCashFlowDDtlIO);
+                for (ArrCashFlowDDtlIO prev : arrCashFlowList) {
+                    if (prev.getInstCd().equals(arrCashFlowDDtlIO.getInstCd())
+                            && prev.getArrId().equals(arrCashFlowDDtlIO.getArrId())
+                            && prev.getAmtTpCd().equals(arrCashFlowDDtlIO.getAmtTpCd())
+                            && prev.getCrncyCd().equals(arrCashFlowDDtlIO.getCrncyCd())
+                            && prev.getSeqNbr() >= seqNbr) {
+                        seqNbr = prev.getSeqNbr() + 1;
+                    }
+                }
+                arrCashFlowDDtlIO.setSeqNbr(seqNbr);
 
                 // Set repayment status code to NNPM
                 arrCashFlowDDtlIO.setRpymntStsCd(RpymntStatusCoreEnum.RPYMNT_STS_CD_NNPM.getValue());
