@@ -166,10 +166,11 @@ public class ArrCashFlowCoreInitz {
         String arrRpayMeth = _getIntCalculatorLnCmmnUtil().getArrListCnd(arr,
                 PdCndEnum.REPAYMENT_METHOD_TYPE.getValue());
 
-        // An empty repayment method raises AAPSTE0061. The repayment method is set only from a
-        // non-empty condition.
+        // An empty repayment method is left unset so that the callers apply their defaults. The
+        // repayment method is set only from a non-empty condition.
         if (StringCoreUtils.isEmpty(arrRpayMeth)) {
-            if (PdCndRepaymentMethodTypeEnum.AMORTIZATION_WITH_DIFFERENT_INSTALLMENTS.getValue().equals(arrRpayMeth)
+            if (StringCoreUtils.isEmpty(arrRpayMeth)
+                    || PdCndRepaymentMethodTypeEnum.AMORTIZATION_WITH_DIFFERENT_INSTALLMENTS.getValue().equals(arrRpayMeth)
                     || PdCndRepaymentMethodTypeEnum.IRREGULAR_REPAYMENT.getValue().equals(arrRpayMeth)) {
                 // 원금이 아닌다른방식으로 상환하는 경우 이자스케줄 사용하지 않기 때문에 check 안함
             } else {
