@@ -41,7 +41,8 @@ INSERT INTO PD_CND_D (INST_CD, PD_CD, CND_CD, APLY_START_DT, CND_TP_CD, LIST_CD_
 
 -- EP equal principal, EI equal installments, PD equal principal with the first month paid,
 -- SD repaid on the 25th, EM opened on 31 January and repaid at month ends, GR two months' grace,
--- BL balloon, Q3 principal every three months, NR without an interest rate.
+-- BL balloon, Q3 principal every three months, NR without an interest rate, RA paying interest every
+-- three months without a stored schedule.
 INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPLT_CD, CRNCY_CD, ARR_OPN_DT, ARR_MTRTY_DT, ARR_STS_CD, ARR_STS_DT, MAIN_ARR_CUST_ID) VALUES
  ('CFL', 'CASHFLOW-EP', 'CF0000000001', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-EI', 'CF0000000002', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
@@ -51,7 +52,8 @@ INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPL
  ('CFL', 'CASHFLOW-GR', 'CF0000000006', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-BL', 'CF0000000007', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-Q3', 'CF0000000008', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
- ('CFL', 'CASHFLOW-NR', 'CF0000000009', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1');
+ ('CFL', 'CASHFLOW-NR', 'CF0000000009', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
+ ('CFL', 'CASHFLOW-RA', 'CF0000000010', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20260115', '01', '20250115', 'CASHFLOW-C1');
 
 -- The arrangements' own conditions, in force from the opening.
 INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL) VALUES
@@ -70,7 +72,8 @@ INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL)
  ('CFL', 'CASHFLOW-BL', 'L0148', '20250115', '01', '01'),
  ('CFL', 'CASHFLOW-Q3', 'A0301', '20250115', '02', '600000'),
  ('CFL', 'CASHFLOW-Q3', 'L0149', '20250115', '01', '003'),
- ('CFL', 'CASHFLOW-NR', 'A0301', '20250115', '02', '600000');
+ ('CFL', 'CASHFLOW-NR', 'A0301', '20250115', '02', '600000'),
+ ('CFL', 'CASHFLOW-RA', 'L0098', '20250115', '01', '003');
 
 -- Normal loan rate (201) 12 % from the opening; CASHFLOW-NR has none.
 INSERT INTO ARR_INT_RT_D (INST_CD, ARR_ID, PD_INT_RT_STRCTR_CL_CD, START_DT, RT_SEQ, END_DT, APLY_RT) VALUES

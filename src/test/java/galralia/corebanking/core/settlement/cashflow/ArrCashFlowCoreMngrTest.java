@@ -200,4 +200,11 @@ class ArrCashFlowCoreMngrTest {
 				+ "AMT_TP_CD, '@', RPYMNT_SCHDLD_DT) ORDER BY SEQ_NBR) FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'CFL' AND ARR_ID = ?",
 				"CASHFLOW-EP"));
 	}
+
+	@Test
+	void withoutAScheduleARateAppliesFromTheNextInterestPaymentDate() throws Exception {
+		// Interest every three months from 15 January: 15 April, 15 July, 15 October.
+		assertEquals("20250415", run("getRateApplyBaseDateCore", "20250301", "\"CASHFLOW-RA\", \"20250301\""));
+		assertEquals("20250715", run("getRateApplyBaseDateCore", "20250415", "\"CASHFLOW-RA\", \"20250415\""));
+	}
 }

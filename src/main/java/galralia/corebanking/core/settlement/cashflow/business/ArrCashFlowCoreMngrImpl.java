@@ -908,14 +908,14 @@ public class ArrCashFlowCoreMngrImpl implements ArrCashFlowCoreMngr {
 			return CCM01.MAX_DATE;
 		}
 		//스케쥴 없는 경우 계약일부터 이자납입주기 단위로 기준일 이후 첫 도래일을 설정
-		if(stArrCashFlowIOs==null){
+		if(stArrCashFlowIOs==null || stArrCashFlowIOs.isEmpty()){
 			String intPayCycle = _getIntCalculatorLnCmmnUtil().getArrListCnd(arr, PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue());
-			// Candidates are the open date plus (interest cycle + i) months, stepping one month at
-			// a time. The first candidate strictly after baseDt is returned. After 360 misses the
+			// Candidates are the open date plus interest cycle × (i+1) months, stepping one interest
+			// cycle at a time. The first candidate strictly after baseDt is returned. After 360 misses the
 			// last candidate is returned as it is. The condition value must be numeric, or
 			// parseInt throws NumberFormatException.
 			for (int i = 0; i < 360; i++) {
-				rateAplyBaseDt = LnIntCalcCoreUtilImpl.getDateAfterTerm(CyclUnitCoreEnum.CYCL_UNIT_CD_M.getValue(),Integer.parseInt(intPayCycle)+i, arr.getArrOpnDt(), false);
+				rateAplyBaseDt = LnIntCalcCoreUtilImpl.getDateAfterTerm(CyclUnitCoreEnum.CYCL_UNIT_CD_M.getValue(),Integer.parseInt(intPayCycle)*(i+1), arr.getArrOpnDt(), false);
 				if(baseDt.compareTo(rateAplyBaseDt)<0){
 					return rateAplyBaseDt;
 				}
