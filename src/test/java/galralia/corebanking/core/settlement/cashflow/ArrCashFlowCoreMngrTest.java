@@ -207,4 +207,14 @@ class ArrCashFlowCoreMngrTest {
 		assertEquals("20250415", run("getRateApplyBaseDateCore", "20250301", "\"CASHFLOW-RA\", \"20250301\""));
 		assertEquals("20250715", run("getRateApplyBaseDateCore", "20250415", "\"CASHFLOW-RA\", \"20250415\""));
 	}
+
+	@Test
+	void aSpecifiedDayBeyondTheMonthsLengthFallsOnItsLastDay() throws Exception {
+		// Day 30 from 10 February: February's date is capped at the 28th, in the opening month, so
+		// the first section runs to 30 March (a Sunday, due on the Monday); later months keep the 30th.
+		List<ArrCashFlowIO> out = schedule("generateArrCashFlowScheduleCore", "20250210", "CASHFLOW-S30");
+		assertArrayEquals(new String[] { "20250210-20250330@20250331=100000", "20250330-20250430@20250430=100000",
+				"20250430-20250530@20250530=100000", "20250530-20250630@20250630=100000",
+				"20250630-20250710@20250710=100000" }, rows(out, PRINCIPAL));
+	}
 }

@@ -114,7 +114,7 @@ public class SchdlGenMthdCoreSpcfcDt extends SchdlGenMthdCore {
 			nextDate = startDate.substring(0, 6).concat(sBaseDay);
 		}
 		else {
-			nextDate = startDate.substring(0, 6).concat(baseDay.toString());
+			nextDate = toBaseDayDate(startDate.substring(0, 6), baseDay.intValue());
 		}
 
 		if (logger.isDebugEnabled()) {
@@ -146,6 +146,7 @@ public class SchdlGenMthdCoreSpcfcDt extends SchdlGenMthdCore {
 					baseTerm, 
 					nextDate,
 					endOfMonth);			
+			nextDate = toBaseDayDate(nextDate.substring(0, 6), baseDay.intValue());
 		}
 		colDateSeries.add(endDate);
 		dateSeries = colDateSeries;
@@ -211,7 +212,7 @@ public class SchdlGenMthdCoreSpcfcDt extends SchdlGenMthdCore {
 			nextDate = startDate.substring(0, 6).concat(sBaseDay);
 		}
 		else {
-			nextDate = startDate.substring(0, 6).concat(baseDay.toString());
+			nextDate = toBaseDayDate(startDate.substring(0, 6), baseDay.intValue());
 		}
 
 		if (logger.isDebugEnabled()) {
@@ -398,5 +399,16 @@ public class SchdlGenMthdCoreSpcfcDt extends SchdlGenMthdCore {
 		}
 		
 		return colPrinPayDateSeries;
+	}
+
+	/**
+	 * Builds yyyyMMdd for the given yyyyMM and base day, capped at the month's last day.
+	 */
+	private String toBaseDayDate(String yyyyMM, int day) {
+		int yy = Integer.parseInt(yyyyMM.substring(0, 4));
+		int mm = Integer.parseInt(yyyyMM.substring(4, 6));
+		int lastDay = (mm == 2) ? (DateCoreUtils.isLeapYear(yy) ? 29 : 28)
+				: ((mm == 4 || mm == 6 || mm == 9 || mm == 11) ? 30 : 31);
+		return Integer.toString(yy * 10000 + mm * 100 + Math.min(day, lastDay));
 	}
 }
