@@ -44,14 +44,14 @@ public enum CyclUnitCoreEnum implements IEnum {
     }
 
     /**
-     * Accepts only D, M and T, in any case, whatever constant it is called on.
+     * Accepts only D, M, T and Y, in any case, whatever constant it is called on.
      */
     public boolean isValid(String type) {
-        return "D".equalsIgnoreCase(type) || "M".equalsIgnoreCase(type) || "T".equalsIgnoreCase(type);
+        return "D".equalsIgnoreCase(type) || "M".equalsIgnoreCase(type) || "T".equalsIgnoreCase(type) || "Y".equalsIgnoreCase(type);
     }
 
     /**
-     * Maps D, M and T case-insensitively. Every other input, including null, yields NO_VAL rather
+     * Maps D, M, T and Y case-insensitively. Every other input, including null, yields NO_VAL rather
      * than null.
      */
     public static CyclUnitCoreEnum getType(String type) {
@@ -61,6 +61,8 @@ public enum CyclUnitCoreEnum implements IEnum {
             return CYCL_UNIT_CD_M;
         else if ("T".equalsIgnoreCase(type))
             return CYCL_UNIT_CD_T;
+        else if ("Y".equalsIgnoreCase(type))
+            return CYCL_UNIT_CD_Y;
         else
             return NO_VAL;
     }
