@@ -15,22 +15,22 @@ import bxm.common.annotaion.BxmCategory;
 public enum HolidayConvCoreEnum implements IEnum {
 
     /** Holiday convention code:go to the following business day */
-    HLDY_CONVN_CD_FO("FO", "equal amount"),
+    HLDY_CONVN_CD_FO("FO", "following business day"),
 
     /** Holiday convention code:go previous business day */
-    HLDY_CONVN_CD_PR("PR", "equal rate"),
+    HLDY_CONVN_CD_PR("PR", "previous business day"),
 
     /**
      * Holiday convention code:go to the following business day.  However, 
      * if the next business day is in the following month, go to the previous business day.
      */
-    HLDY_CONVN_CD_MF("MF", "equal rate by declining balance method"),
+    HLDY_CONVN_CD_MF("MF", "modified following business day"),
 
     /**
      * Holiday convention code: go to the previous business day.  
      * However, if the previous business day is in the preceding month, go to the following business day 
      */
-    HLDY_CONVN_CD_MP("MP", "automatic equal allotment"),
+    HLDY_CONVN_CD_MP("MP", "modified previous business day"),
 
     NO_VAL("NOVALUE", "");
 
