@@ -93,11 +93,11 @@ public class CalculatorCommonCoreUtil {
 		if(arrCndLst.isArrLevel()) {
 			return arrCndLst.getListCd() == null ? null : arrCndLst.getListCd();
 		} else {
-			if(arrCndLst.getListCdList().size() > 1) {
+			if(arrCndLst.getListCdList() != null && arrCndLst.getListCdList().size() > 1) {
 				//[AAPSTE0057] multiple choice type cannot use it. please use alternate service.
 				throw new BizApplicationException("AAPSTE0057", null);
 			}
-			return arrCndLst.getListCdList() == null ? null : arrCndLst.getListCdList().get(0);
+			return arrCndLst.getListCdList() == null || arrCndLst.getListCdList().isEmpty() ? null : arrCndLst.getListCdList().get(0);
 		}
 	}
 	
@@ -114,11 +114,11 @@ public class CalculatorCommonCoreUtil {
 		if(arrCndLst.isArrLevel()) {
 			return arrCndLst.getListCd() == null ? null : arrCndLst.getListCd();
 		} else {
-			if(arrCndLst.getListCdList().size() > 1) {
+			if(arrCndLst.getListCdList() != null && arrCndLst.getListCdList().size() > 1) {
 				//[AAPSTE0057] multiple choice type cannot use it. please use alternate service.
 				throw new BizApplicationException("AAPSTE0057", null);
 			}
-			return arrCndLst.getListCdList() == null ? null : arrCndLst.getListCdList().get(0);
+			return arrCndLst.getListCdList() == null || arrCndLst.getListCdList().isEmpty() ? null : arrCndLst.getListCdList().get(0);
 		}
 	}	
 	
@@ -142,7 +142,7 @@ public class CalculatorCommonCoreUtil {
 			// An advance-paid periodic product is a return target when interest was last
 			// calculated after the insurance accident date. Dates compare as strings, so both must
 			// share one fixed-width format whose text order is date order.
-			if(isAdvancedIntPymntPd(arr) && lastIntCalcnDt != null && lastIntCalcnDt.compareTo(insrncAcdntDt) > 0) {
+			if(isAdvancedIntPymntPd(arr) && lastIntCalcnDt != null && insrncAcdntDt != null && lastIntCalcnDt.compareTo(insrncAcdntDt) > 0) {
 				return true;
 			}
 		}
