@@ -891,9 +891,8 @@ public abstract class DpstIntCalculatorAbstract {
 				stCalcnD.setCalcnDayCnt(stlmntCalcnD.getCalcnDayCnt());
 				stCalcnD.setCalcnMnthCnt(stlmntCalcnD.getCalcnMnthCnt());
 
-				// Clipping to the rate period resets the month count to zero. The day count is
-				// recomputed only when the inherited day count was zero; otherwise the parent's
-				// day count is kept.
+				// Clipping to the rate period resets the month count to zero and recomputes the
+				// day count for the clipped span.
 				if (stlmntCalcnD.getCalcnStartDt().compareTo(intRt.getStartDt()) < 0) {
 					stCalcnD.setCalcnStartDt(intRt.getStartDt());
 					stCalcnD.setCalcnMnthCnt(CCM01.ZERO);
@@ -912,7 +911,7 @@ public abstract class DpstIntCalculatorAbstract {
 					stCalcnD.setCalcnEndDt(stlmntCalcnD.getCalcnEndDt());
 				}
 
-				if (chngCnt > 0 && stCalcnD.getCalcnDayCnt() == 0) {
+				if (chngCnt > 0) {
 					int calcnDayNbr = DateCoreUtils.getPeriodBetween(stCalcnD.getCalcnStartDt(),
 							stCalcnD.getCalcnEndDt());
 					stCalcnD.setCalcnDayCnt(calcnDayNbr);
