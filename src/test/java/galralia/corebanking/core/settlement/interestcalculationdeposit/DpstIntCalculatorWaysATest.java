@@ -175,6 +175,16 @@ class DpstIntCalculatorWaysATest {
 		assertAmt("60499980", interest.getStlmntCalcnDList().get(1).getCalcnBaseAmt());
 	}
 
+	@Test
+	void averageBalancePaysNothingAtARateWithoutTiers() throws Exception {
+		DpstIntCalculatorOut out = run("calculateInterestProvisionalSettlement", "20260401", "\"DPA-AVG4\",\"20260401\",{},true");
+
+		// 1,000,000 x 90 at 1.825%: 4,500; the rate without tiers has no base amount
+		StlmntDtlIO interest = out.getStlmntList().get(0);
+		assertAmt("4500", interest.getStlmntTotAmt());
+		assertEquals(1, interest.getStlmntCalcnDList().size());
+	}
+
 	// ---------------------------------------------------------------- block unit (way 04)
 
 	@Test

@@ -162,6 +162,7 @@ public class DpstIntCalculatorCoreAverageBalance extends DpstIntCalculatorAbstra
 				
 				// 이자계산일수 : 계산기간시작일과 계산기간종료일을 비교하여 차이 계산
 				stlmntCalcnD.setCalcnDayCnt(DateCoreUtils.getPeriodBetween(stlmntCalcnD.getCalcnStartDt(), stlmntCalcnD.getCalcnEndDt()));
+				baseAmt = BigDecimal.ZERO;
 				
 				// 정산기별기준아이템조회
 				for (ArrIntRtTierElmnt tier : intRt.getTierElmntList()) { // 정산기별기준아이템조회		
@@ -169,7 +170,10 @@ public class DpstIntCalculatorCoreAverageBalance extends DpstIntCalculatorAbstra
 					// Any other condition code on a tier stops the whole calculation with
 					// AAPSTE0142.
 					if (PdCndEnum.SETTLEMENT_DURATION_AVERAGE_BALANCE.getValue().equals(tier.getCndCd())) { // 정산기간 전일 평균잔액
-						baseAmt = _getCalculationBaseAmount(intCalculatorIO, stlmntCalcnD.getCalcnDayCnt(), tier, stlmntAvrgBal);
+						BigDecimal tierAmt = _getCalculationBaseAmount(intCalculatorIO, stlmntCalcnD.getCalcnDayCnt(), tier, stlmntAvrgBal);
+						if (tierAmt != null) {
+							baseAmt = baseAmt.add(tierAmt);
+						}
 						if (logger.isDebugEnabled()) {
 							logger.debug("##j baseAmt: {} ", baseAmt);
 						}
@@ -180,8 +184,9 @@ public class DpstIntCalculatorCoreAverageBalance extends DpstIntCalculatorAbstra
 
 				}
 				
-				// A null or zero base amount drops this rate period from the result. compareTo
-				// ignores scale, so 0.00 counts as zero.
+				// The base amount is the sum of the tiers' parts; a zero sum (no tiers, or none
+				// reached) drops this rate period from the result. compareTo ignores scale, so 0.00
+				// counts as zero.
 				if (baseAmt == null || BigDecimal.ZERO.compareTo(baseAmt) == CCM01.ZERO.intValue()) {
 					continue;
 				}
@@ -244,7 +249,7 @@ public class DpstIntCalculatorCoreAverageBalance extends DpstIntCalculatorAbstra
 					return new BigDecimal(dayNbr).multiply(stlmntAvrgBal.subtract(tier.getMinVal()));
 				}
 				return new BigDecimal(dayNbr).multiply(tier.getMaxVal().subtract(tier.getMinVal()));
-			// An unrecognised boundary code gives null, so the caller skips this period.
+			// An unrecognised boundary code gives null, so the caller leaves this tier out.
 			default:
 				return null;
 		}
