@@ -215,6 +215,22 @@ class DpstIntCalculatorWaysATest {
 		assertDtl("20260102", "20260103", 1, "1500000", "3.65", "150", dtls.get(3));
 	}
 
+	@Test
+	void blockUnitCountsCarriedOverDaysOnlyForTheRunTheyAdjoin() throws Exception {
+		// 1,500,000 since 2025-12-20: 3 carried-over days let the 2 days of a shorter period qualify: 2 x 150
+		StlmntDtlIO interest = run("calculateInterestProvisionalSettlement", "20260103", "\"DPA-BLK4\",\"20260103\",{},true")
+				.getStlmntList().get(0);
+		assertAmt("300", interest.getStlmntTotAmt());
+		assertDtl("20260102", "20260103", 1, "1500000", "3.65", "150", interest.getStlmntCalcnDList().get(1));
+
+		// 1 day of December carried over needs 2 more: a one-day period cannot complete the run: no interest
+		assertEquals(0, run("calculateInterestProvisionalSettlement", "20260111", "\"DPA-BLK3\",\"20260102\",{},true")
+				.getStlmntList().size());
+		// the run breaks on 01-02, so the later 2 days from 01-03 fall short on their own
+		assertEquals(0, run("calculateInterestProvisionalSettlement", "20260111", "\"DPA-BLK3\",\"20260111\",{},true")
+				.getStlmntList().size());
+	}
+
 	// ---------------------------------------------------------------- monthly minimum balance (way 05)
 
 	@Test

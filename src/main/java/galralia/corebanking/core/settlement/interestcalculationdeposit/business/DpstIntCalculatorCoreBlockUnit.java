@@ -148,7 +148,7 @@ public class DpstIntCalculatorCoreBlockUnit extends DpstIntCalculatorAbstract {
                     // This period must supply the remaining days. For example, with stdDayCnt 5
                     // and lastDayCnt 2, the first 3 days here must all meet the criteria balance.
                     for (int i = 0; i < stdDayCnt - lastDayCnt; i++) {
-                        if (0 > thisBalList.get(i).getBal().compareTo(stdAmt)) {
+                        if (i >= thisBalList.size() || 0 > thisBalList.get(i).getBal().compareTo(stdAmt)) {
                             isLastInclude = false;
                             break;
                         }
@@ -204,11 +204,12 @@ public class DpstIntCalculatorCoreBlockUnit extends DpstIntCalculatorAbstract {
                         }
                         this._makeSettlementList(intCalculatorIO, calFrSeq, calToSeq, blockAmt, calBalList, stlmntCalcnDList, intRtLst); //make a settlement list
                     }
+                    lastDayCnt = 0;
                     dayCnt = 0;
                 }
             }
             //verify if more than stddaycnt days with criteria balance in this month until the last day of this month
-            if (dayCnt >= stdDayCnt) {
+            if (dayCnt + lastDayCnt >= stdDayCnt) {
                 // A run still open at the end of the list ends on its last day.
                 if (calToSeq == -1) {
                     //if it is the last day to calculate
