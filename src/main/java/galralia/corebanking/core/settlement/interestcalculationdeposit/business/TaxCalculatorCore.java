@@ -128,10 +128,12 @@ public class TaxCalculatorCore {
 
         // 여러건일 경우
         if (custList.size() > 1) {
+            minDpstBaseDt = custList.get(0).getRelStartDt();
             for (int i = 0; i < custList.size(); i++) {
-                // This is overwritten on every pass, so the last entry's start date wins and the
-                // result depends on the order in which the history is returned.
-                minDpstBaseDt = custList.get(i).getRelStartDt();
+                // Keeps the earliest start date in the history, whatever order it is returned in.
+                if (custList.get(i).getRelStartDt().compareTo(minDpstBaseDt) < 0) {
+                    minDpstBaseDt = custList.get(i).getRelStartDt();
+                }
 
                 if (logger.isDebugEnabled()) {
                     logger.debug("HHH custList.get(i).getArrCustRelStsChngRsnCd() = {}", custList.get(i).getArrCustRelStsChngRsnCd());
