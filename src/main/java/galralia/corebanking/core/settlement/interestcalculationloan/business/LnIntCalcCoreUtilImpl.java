@@ -56,8 +56,8 @@ public class LnIntCalcCoreUtilImpl {
 	protected static BigDecimal calculateInterestAmountByAccumulatedAmount(BigDecimal AcmltAmt, BigDecimal intRate,
 			String dayCntConv, String currency) throws BizApplicationException {
 
-		// Returning early for a zero amount or rate also keeps the coupon branch from dividing by
-		// a zero rate.
+		// Returning early for a zero amount or rate skips the calculation, as the interest is
+		// zero.
 		if (AcmltAmt.compareTo(BigDecimal.ZERO) == 0 || intRate.compareTo(BigDecimal.ZERO) == 0) {
 			return BigDecimal.ZERO;
 		}
@@ -71,7 +71,7 @@ public class LnIntCalcCoreUtilImpl {
 
 			// Coupon conventions use a fixed 360 divisor here, and the result is returned
 			// unrounded, unlike the branch below.
-			return AcmltAmt.divide(intRate.divide(intDivisor, MathContext.DECIMAL64).divide(
+			return AcmltAmt.multiply(intRate.divide(intDivisor, MathContext.DECIMAL64).divide(
 					dayCntConvDivisor, MathContext.DECIMAL64), MathContext.DECIMAL64);
 		} else {
 
@@ -114,7 +114,7 @@ public class LnIntCalcCoreUtilImpl {
 			BigDecimal intDivisor = new BigDecimal("100");
 			BigDecimal dayCntConvDivisor = new BigDecimal("360");
 
-			return AcmltAmt.divide(intRate.divide(intDivisor, MathContext.DECIMAL64).divide(
+			return AcmltAmt.multiply(intRate.divide(intDivisor, MathContext.DECIMAL64).divide(
 					dayCntConvDivisor, MathContext.DECIMAL64), MathContext.DECIMAL64);
 		} else {
 
