@@ -211,6 +211,21 @@ class LnIntCoreCalculatorVariantsBTest {
 	}
 
 	@Test
+	void accumulatedBaseRepaymentCalculatesInterestUpToTheInterestPaymentDate() throws Exception {
+		// paid on 03-20 with interest up to 03-15: 100,000 x 7.3 % x 14 / 365 = 280
+		StlmntRsltVal out = (StlmntRsltVal) run("LnIntCoreCalculatorAcmltdBaseRpymntImpl", "calculateRepayment", "20260320",
+				"\"LNB-A1\",\"USD\",{\"sPaymentDate\":\"20260320\",\"sIntPymntDt\":\"20260315\",\"iArrTxSeqNbr\":1}");
+		assertEquals("280", settled(out, "10201"));
+		assertEquals("20260315", query("SELECT XTN_ATRBT_CNTNT FROM ARR_XTN_INFO WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1'"
+				+ " AND XTN_ATRBT_NM = 'lastIntCalcnDt'"));
+
+		// without an interest payment date, up to the payment date: the 5 days since, 100
+		StlmntRsltVal rest = (StlmntRsltVal) run("LnIntCoreCalculatorAcmltdBaseRpymntImpl", "simulateRepayment", "20260320",
+				"\"LNB-A1\",\"USD\",{\"sPaymentDate\":\"20260320\"}");
+		assertEquals("100", settled(rest, "10201"));
+	}
+
+	@Test
 	void dailyAccumulatedAmountOfTheOverdraftAccountOfADepositLinkedLoan() throws Exception {
 		@SuppressWarnings("unchecked")
 		List<GetIntCalculatorLnDailyBalanceOut> out = (List<GetIntCalculatorLnDailyBalanceOut>) calculator("getAccumulatedAmount",

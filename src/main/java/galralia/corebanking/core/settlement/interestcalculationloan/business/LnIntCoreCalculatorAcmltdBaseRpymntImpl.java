@@ -80,7 +80,8 @@ public class LnIntCoreCalculatorAcmltdBaseRpymntImpl extends LnIntCoreCalculator
 		final XtnInfoCore xtnInfo
 	) throws BizApplicationException {
 		// Rejects a future payment date, simulates the repayment, and, unless this is an accrual
-		// run, records the payment date as the last calculation and last capitalization date.
+		// run, records the interest payment date (or the payment date when it is absent) as the
+		// last calculation date and the payment date as the last capitalization date.
 		xtnInfo.printLog(logger, "***IntCalculatorLnAcmltdBaseRpymntImpl.calculateRepayment*** " );
 		
 		String paymentDate = xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue());
@@ -113,7 +114,7 @@ public class LnIntCoreCalculatorAcmltdBaseRpymntImpl extends LnIntCoreCalculator
 					arr,
 					arrTxSeqNbr,
 					ArrXtnInfoCoreEnum.LAST_INT_CAL_DT.getValue(),
-					paymentDate); 				// 최종계산일(Last Calculation Date)
+					lastIntCalcnDt); 				// 최종계산일(Last Calculation Date)
 			super.setArrExtendInformation(
 					arr,
 					arrTxSeqNbr,
@@ -128,9 +129,9 @@ public class LnIntCoreCalculatorAcmltdBaseRpymntImpl extends LnIntCoreCalculator
 	}
 	
 	/**
-	 * Computes normal interest day by day from the last calculation date up to INT_PYMNT_DT on the
-	 * current principal balance, minus capitalized interest where the target requires it. It then
-	 * builds the settlement result without writing anything.
+	 * Computes normal interest day by day from the last calculation date up to INT_PYMNT_DT (or
+	 * PAYMENT_DATE when it is absent) on the current principal balance, minus capitalized interest
+	 * where the target requires it. It then builds the settlement result without writing anything.
 	 */
 	@Override
 	@BxmCategory(logicalName = "Simulate interest & principal to be repaid")
@@ -215,7 +216,7 @@ public class LnIntCoreCalculatorAcmltdBaseRpymntImpl extends LnIntCoreCalculator
 		}
 		//이자 계산 시작일자
 		String calcnStartDt = null;
-		// LAST_INT_CAL_DT is set to the payment date by each non-accrual calculateRepayment, so
+		// LAST_INT_CAL_DT is set to the calculation end date by each non-accrual calculateRepayment, so
 		// the next run starts where the last one ended. The arrangement opening date is used when
 		// it was never set.
 		calcnStartDt = arr.getExtendAttributeByStr(ArrXtnInfoCoreEnum.LAST_INT_CAL_DT.getValue());
@@ -224,7 +225,7 @@ public class LnIntCoreCalculatorAcmltdBaseRpymntImpl extends LnIntCoreCalculator
 	    }
 	    
 	    //이자 계산 종료일자
-	    String calcnEndDt =intPymntDt;
+	    String calcnEndDt = StringCoreUtils.isEmpty(intPymntDt) ? paymentDate : intPymntDt;
 	    
 	    if(logger.isDebugEnabled()) {
 			logger.debug("\r\n[(BF) dbgtrace._getHistoryList-arr {}] ", arr.toString());
