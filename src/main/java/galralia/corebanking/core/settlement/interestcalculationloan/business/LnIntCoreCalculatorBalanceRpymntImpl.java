@@ -616,7 +616,8 @@ public class LnIntCoreCalculatorBalanceRpymntImpl extends LnIntCoreCalculatorBas
 
 										// Skips interest already calculated through the section
 										// end, and sections starting after intPymntDt.
-										if (lastIntCalcnDt.compareTo(sctnEndDt) >= 0
+										if ((!StringCoreUtils.isEmpty(lastIntCalcnDt)
+												&& lastIntCalcnDt.compareTo(sctnEndDt) >= 0)
 												|| intPymntDt.compareTo(sctnStartDt) < 0)
 											continue;
 
