@@ -129,6 +129,17 @@ class LnIntCoreCalculatorVariantsATest {
 				"\"LNA-A1\",\"USD\",\"20260320\",\"01\",\"2\",0,false"));
 	}
 
+	@Test
+	void anOverdueLoanIsRepaidWholeByTerminationNotByPartialRepayment() throws Exception {
+		// March's 620 unpaid since 04-01: a partial repayment of all 100,000 is refused
+		assertEquals("AAPARE0295", error("calculateInterestPartialTermination", "20260420",
+				"\"LNA-A1\",\"USD\",100000,\"20260420\",\"2\",0,true"));
+		// the termination, simulated, repays it all
+		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestTerminationCore", "20260420",
+				"\"LNA-A1\",\"USD\",\"20260420\",\"01\",\"2\",0,true");
+		assertAmount("100000", settled(out, "00000"));
+	}
+
 	// ---- accumulated balance (LNA-B1: 100,000 to 03-10, 60,000 from 03-11; LNA-B2: 36,500 with
 	// 1,500 of it capitalized interest)
 

@@ -56,6 +56,7 @@ import galralia.corebanking.core.settlement.enums.DpstWhdrwlEnum;
 import galralia.corebanking.core.settlement.enums.IntCalcLastDtTpCoreEnum;
 import galralia.corebanking.core.settlement.enums.IntCalcXtnInfoEnum;
 import galralia.corebanking.core.settlement.enums.IntCalcnMthdCdCoreEnum;
+import galralia.corebanking.core.settlement.enums.InterestTransactionTypeCoreEnum;
 import galralia.corebanking.core.settlement.enums.LnRpymntTpCoreEnum;
 import galralia.corebanking.core.settlement.enums.LnTxTpCdCoreEnum;
 import galralia.corebanking.core.settlement.enums.PrnReAdjMthdCoreEnum;
@@ -909,8 +910,9 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 
 					// Check whether the overdue reason
 					if(overdueInfo.getOvrduRsnCd() != null){ // Overdue exists
-						// Partial repayment cannot prepay the total principal 
-						if(rpymntAmt.compareTo(arrBal.getLastBal()) > 0){
+						// Partial repayment cannot prepay the total principal; a termination does
+						if(rpymntAmt.compareTo(arrBal.getLastBal()) >= 0
+								&& !InterestTransactionTypeCoreEnum.TERMINATION.getValue().equals(xtnInfo.getString(IntCalcXtnInfoEnum.INT_TX_TP.getValue()))){
 							throw new BizApplicationException("AAPARE0295", new String[]{_getCd().getCode(CdNbrCoreEnum.LOAN_REPAYMENT_TYPE_DSCD.getValue(), lnRpymntTp) });
 						}
 					}else{ // Overdue is null
@@ -1620,15 +1622,16 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 					String l_endDt = stlmntRsltVal.getStlmntList().get(i).getStlmntCalcnDList().get(j).getCalcnEndDt();
 					
 					l_stlXtnInfo = new StlmntXtnInfo();
+					String l_calcDayMeth = calcDayMeth;
 					
 					if (!calcDayMeth.isEmpty() && cashFlowGenVar.getRpayMeth()
 							.equals(PdCndRepaymentMethodTypeEnum.INSTALLMENT_AMORTIZATION.getValue())
 							&& !(l_amtTpcd.equals(AmtTpCoreEnum.PRNCPL.getValue()))
 							&& !(l_amtTpcd.equals(AmtTpCoreEnum.LN_NORMAL_INT.getValue()))) {
-						calcDayMeth = _getIntCalculatorLnCmmnUtil().getDayCntConvn(calcDayMeth);
+						l_calcDayMeth = _getIntCalculatorLnCmmnUtil().getDayCntConvn(calcDayMeth);
 					}
 					
-					calcDay = LnIntCalcCoreUtilImpl.getDayNumberOfDayCountConversion(l_startDt, l_endDt, calcDayMeth);
+					calcDay = LnIntCalcCoreUtilImpl.getDayNumberOfDayCountConversion(l_startDt, l_endDt, l_calcDayMeth);
 					
 					l_stlXtnInfo.setXtnAtrbtCntnt(String.valueOf(calcDay));
 					l_stlXtnInfo.setXtnAtrbtNm(StlmntXtnInfoCoreEnum.DAY_CALCULATION_METHOD_CD.getValue());
@@ -2838,7 +2841,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 			}else {
 				List<ArrCashFlowVal> trgtCashFlowListRate = this.setIntCalcRate(addCashFlow, arrNrmIntRtList);
 				for (ArrCashFlowVal io : trgtCashFlowListRate) {
-					this.setIntCalc(arr, trgtCashFlowList,null, dcntConvn, AmtTpCoreEnum.LN_NORMAL_INT.getValue(), io);
+					this.setIntCalc(arr, trgtCashFlowList,null, dcntConvn, LnTxTpCdCoreEnum.EARLY_REPAYMENT.getValue(), io);
 					// The result stays true if the split produced at least one piece, whether or
 					// not setIntCalc added anything.
 					isAddInterstRate = true;
@@ -2936,7 +2939,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
             trgtCashFlowRate.setSctnEndDt(calcEndDt);
 
             List<ArrCashFlowVal> trgtCashFlowListRate = null;
-            if (intAplyRt.compareTo(BigDecimal.ZERO) == 0) {
+            if (arrNrmIntRtList != null) {
                 trgtCashFlowListRate = setIntCalcRate(trgtCashFlowRate, arrNrmIntRtList);
             } else {
                 // A given rate becomes one section spanning calcStartDt to calcEndDt.
@@ -5266,6 +5269,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
                         // The split pieces are cloned above before this truncation, so they keep
                         // the section's original end date. Moving this line earlier would make
                         // every split piece end at the death date.
+                        String orgSctnEndDt = arrCashFlowVal.getSctnEndDt();
                         arrCashFlowVal.setSctnEndDt(deathDt);
                         //사망일 까지 이자
                         reCalcInt = LnIntCalcCoreUtilImpl.calculateInterestAmountByPrincipal(
@@ -5297,12 +5301,13 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
                             arrPrncCashFlowVal = new ArrCashFlowVal();
                             arrPrncCashFlowVal = arrCashFlowVal.clone();
                             arrPrncCashFlowVal.setSctnStartDt(deathDt);
+                            arrPrncCashFlowVal.setSctnEndDt(orgSctnEndDt);
                             arrPrncCashFlowVal.setAplyRt(ovrIntBasRt);
                             reCalcInt = LnIntCalcCoreUtilImpl.calculateInterestAmountByPrincipal(
-                                    arrCashFlowVal.getCalcnBaseAmt()
-                                    , arrCashFlowVal.getAplyRt()
-                                    , arrCashFlowVal.getSctnStartDt()
-                                    , arrCashFlowVal.getSctnEndDt()
+                                    arrPrncCashFlowVal.getCalcnBaseAmt()
+                                    , arrPrncCashFlowVal.getAplyRt()
+                                    , arrPrncCashFlowVal.getSctnStartDt()
+                                    , arrPrncCashFlowVal.getSctnEndDt()
                                     , dcntConvn
                                     , genVarVo.getNotCur()
                                     , LnTxTpCdCoreEnum.REGULAR_REPAYMENT.getValue());
@@ -5310,7 +5315,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
                                     arr
                                     , reCalcInt
                                     , arr.getCrncyCd());
-                            arrCashFlowVal.setTdyRpymntAmt(reCalcInt);    
+                            arrPrncCashFlowVal.setTdyRpymntAmt(reCalcInt);    
                             tmpCashFlowList.add(arrPrncCashFlowVal);
                         }
                         //사망일 이후 정상금리 구간 이자
