@@ -366,7 +366,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 
 	@BxmCategory(logicalName = "get loan interest applied rate of Non-Base Interest rate(OverDue Interest, Early Repayment Fee etc.)")
 	public BigDecimal getArrLoanInterestNonBaseRate(ArrRealCore arr, CashFlowGenVarVal out, String crncyCd, String intRtTp, String frDt, String toDt) throws BizApplicationException {
-		List<ArrIntRt> arrIntRtList = _getArrIntRtCoreProvider().getArrNormalInterestRate(arr, PdIntRtStrctrClCdEnum.LOAN_NORMAL.getValue());
+		List<ArrIntRt> arrIntRtList = getArrLoanInterestRate(arr, crncyCd, _getIntRtStrctrClCd(intRtTp), frDt, toDt);
 		BigDecimal aplyRt = BigDecimal.ZERO;
 		if (arrIntRtList == null || arrIntRtList.isEmpty()) {
 			throw new BizApplicationException("AAPSTE0061", new String[] { "Interest Rate Condition" });
@@ -385,7 +385,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 
 	@BxmCategory(logicalName = "get loan interest applied rate of Non-Base Interest rate(OverDue Interest, Early Repayment Fee etc.)")
 	public BigDecimal getArrLoanInterestNonBaseRate(ArrangementCore arr, CashFlowGenVarVal out, String crncyCd, String intRtTp) throws BizApplicationException {
-		List<ArrIntRt> arrIntRtList = _getArrIntRtCoreProvider().getArrNormalInterestRate(arr, PdIntRtStrctrClCdEnum.LOAN_NORMAL.getValue());
+		List<ArrIntRt> arrIntRtList = _getArrIntRtCoreProvider().getArrNormalInterestRate(arr, _getIntRtStrctrClCd(intRtTp).getValue());
 		BigDecimal aplyRt = BigDecimal.ZERO;
 		if (arrIntRtList == null || arrIntRtList.isEmpty()) {
 			throw new BizApplicationException("AAPSTE0061", new String[] { "Interest Rate Condition" });
@@ -401,6 +401,13 @@ public class LnIntCoreCalculatorCmmnUtil {
 			}
 			return aplyRt;
 		}
+	}
+
+	private PdIntRtStrctrClCdEnum _getIntRtStrctrClCd(String intRtTp) {
+		for (PdIntRtStrctrClCdEnum rtTp : PdIntRtStrctrClCdEnum.values()) {
+			if (rtTp.getValue().equals(intRtTp)) return rtTp;
+		}
+		return PdIntRtStrctrClCdEnum.LOAN_NORMAL;
 	}
 
 	@BxmCategory(logicalName = "get default round scale set by cruuency code")
