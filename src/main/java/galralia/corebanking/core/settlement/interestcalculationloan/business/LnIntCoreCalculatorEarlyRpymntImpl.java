@@ -345,7 +345,7 @@ public class LnIntCoreCalculatorEarlyRpymntImpl extends LnIntCoreCalculatorBaseI
 					// A lastIntCalcnDt equal to baseDt gives a zero-day section, so no interest
 					// row is added. The exception is repayment on the opening date, where the
 					// section end was pushed one day later and the interest row is kept.
-					if ( !lastIntCalcnDt.equals(baseDt)||  arr.getArrOpnDt().equals(baseDt) ) {
+					if ( !baseDt.equals(lastIntCalcnDt)||  arr.getArrOpnDt().equals(baseDt) ) {
 						// interest
 						trgtCashFlowList.add(elyRpymntIntCashFlow);
 					}
