@@ -8,6 +8,7 @@ import galralia.corebanking.context.CbbApplicationContext;
 import galralia.corebanking.context.TestSupport;
 import galralia.corebanking.core.settlement.cashflow.interfaces.dto.ArrCashFlowIO;
 import galralia.corebanking.core.settlement.interestcalculationloan.interfaces.dto.IntCalcnLnRsltOut;
+import galralia.corebanking.core.settlement.interestcalculationloan.interfaces.dto.PrnCalcOut;
 import galralia.corebanking.core.settlement.settlement.interfaces.dto.StlmntDtlIO;
 import galralia.corebanking.core.settlement.settlement.interfaces.dto.StlmntRsltVal;
 import galralia.corebanking.frm.app.BizApplicationException;
@@ -138,6 +139,16 @@ class LnIntCoreCalculatorVariantsATest {
 		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestTerminationCore", "20260420",
 				"\"LNA-A1\",\"USD\",\"20260420\",\"01\",\"2\",0,true");
 		assertAmount("100000", settled(out, "00000"));
+	}
+
+	@Test
+	void aPayableAmountOfALoanNeverCalculatedBearsInterestFromTheOpening() throws Exception {
+		exec("DELETE FROM ARR_XTN_INFO WHERE INST_CD = 'LNA' AND ARR_ID = 'LNA-A1' AND XTN_ATRBT_NM = 'lastIntCalcnDt'");
+		PrnCalcOut out = (PrnCalcOut) run("calculatePrincipalFromRepaymentAmount", "20260320",
+				"\"LNA-A1\",\"USD\",\"20260320\",103560,true");
+
+		// 01-01..03-20, 78 days: 103,560 / (1 + 7.3 % x 78 / 365 + 2 % fee) = 103,560 / 1.0356
+		assertAmount("100000", out.getRpymntPrncpl());
 	}
 
 	// ---- accumulated balance (LNA-B1: 100,000 to 03-10, 60,000 from 03-11; LNA-B2: 36,500 with

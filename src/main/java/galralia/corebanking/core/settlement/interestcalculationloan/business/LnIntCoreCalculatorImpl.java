@@ -884,9 +884,9 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 						}
 						/*상환금회수만큼 상환루프시 배열에 적재했던 상환스케쥴의 갯수들과 총상환스케쥴 갯수가 같다면 대출건별 상환스케쥴은 모두 상환된것이므로
 						해지신청을 접수한다.*/
-						if( (cnt1==totCnt1) && (cnt2 == totCnt2) ){
+						if( !smltn && (cnt1==totCnt1) && (cnt2 == totCnt2) ){
 
-							// Termination runs whether or not smltn is set. It uses the context
+							// Termination runs only outside simulation. It uses the context
 							// transaction date and the sequence number of this loan's settlement.
 							ArrStsChngIn bARArrStsChngIn = new ArrStsChngIn();
 							bARArrStsChngIn.setArrStsChngDt(this._getCmnContext().getTxDate());
@@ -1948,7 +1948,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		String SchdSdd = arr.getArrOpnDt();// Period Arranagement 의 Start Date
 		String lastIntCalcnDt = arr.getExtendAttributeByStr(ArrXtnInfoCoreEnum.LAST_INT_CAL_DT.getValue()); // 최종이자납입일
 		// With no recorded last interest date, interest is counted from the opening date.
-		if (lastIntCalcnDt.isEmpty() == true) {
+		if (lastIntCalcnDt == null || lastIntCalcnDt.isEmpty() == true) {
 			lastIntCalcnDt = SchdSdd;
 		}
 
@@ -2131,6 +2131,8 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		}
 		if (arrList != null) {
 			for (ArrRealCore arr : arrList) {
+				xtdInfo = new HashMap<String, Object>();
+				stRsltVal = null;
 				if (logger.isDebugEnabled()) {
 					logger.debug("***arr.getArrId(): {}", arr.getArrId());
 				}
@@ -2785,12 +2787,12 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
         // The repayment type code is logged before the lookup, so the requested code is already in
         // the log if resolving its bean throws.
         if ( logger.isDebugEnabled() ) logger.debug ( "HHHH rpymntTpDscd {}" , rpymntTpDscd );
-        // The field is overwritten on every call instead of being cached, because the bean depends
-        // on the repayment type. After a call it holds the calculator for the last type requested,
-        // which may not be the one a later caller wants.
-        this.intCalculatorLnBase = ( LnIntCoreCalculatorBase ) CbbApplicationContext.getBean (
+        // The bean is looked up on every call instead of being cached, because the bean depends
+        // on the repayment type. It is held in a local so each caller gets the calculator for the
+        // type it requested.
+        final LnIntCoreCalculatorBase calculator = ( LnIntCoreCalculatorBase ) CbbApplicationContext.getBean (
             LnRpymntTpCoreEnum.getType ( rpymntTpDscd ).getBeanNm() );
-        return this.intCalculatorLnBase;
+        return calculator;
     }
 
     private ArrCustCoreMngr _getArrCustMngr (){
