@@ -93,6 +93,14 @@ class LnIntCoreCalculatorVariantsBTest {
 		}
 	}
 
+	/** Runs one statement on the database, committed. */
+	private static void execute(String sql) throws Exception {
+		try (Connection c = CbbApplicationContext.getSqlSessionFactory().getConfiguration().getEnvironment().getDataSource()
+				.getConnection(); Statement s = c.createStatement()) {
+			s.executeUpdate(sql);
+		}
+	}
+
 	/** The message code of the error a call ends in. */
 	private static String code(Executable call) {
 		return assertThrows(BizApplicationException.class, call).getMsgCd();
@@ -272,6 +280,17 @@ class LnIntCoreCalculatorVariantsBTest {
 		assertEquals("1:0.7 2:0.7", today(days));
 		assertEquals("1.4", settled(out, "10201"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ST_TX_M WHERE INST_CD = 'LNB'"));
+	}
+
+	@Test
+	void capitalizationBeyondTheLimitLeavesOnlyTheExcessUnpaid() throws Exception {
+		// a limit of 1, and the overdraft account's credit of 500 draws none of it: of the 1.40
+		// interest 0.70 and 0.30 are normal interest, the 0.40 beyond the limit unpaid (10208)
+		execute("UPDATE ARR_CND SET CND_VAL = '1' WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-ML' AND CND_CD = 'A0301'");
+		StlmntRsltVal out = (StlmntRsltVal) run("IntCalculatorLnMyanmarCapitalizationImpl", "simulateRepayment", "20260320",
+				"\"LNB-ML\",\"USD\",{\"isAccumulated\":true,\"sPaymentDate\":\"20260315\",\"sIntPymntDt\":\"20260315\"}");
+		assertEquals("1", settled(out, "10201"));
+		assertEquals("0.4", settled(out, "10208"));
 	}
 
 	@Test

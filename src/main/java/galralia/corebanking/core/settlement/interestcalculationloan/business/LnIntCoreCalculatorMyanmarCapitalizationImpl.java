@@ -690,13 +690,13 @@ public class LnIntCoreCalculatorMyanmarCapitalizationImpl extends LnIntCoreCalcu
                     _getCmnContext().isChannelAtm(), _getCmnContext().isChannelTerminal());
         }
 
-        // Takes the overdraft account's current principal balance as a positive amount, to measure
-        // how much headroom is left under the contract amount.
+        // Takes the overdraft account's drawn (negative) principal balance as a positive amount, a
+        // credit balance as zero, to measure how much headroom is left under the contract amount.
         ArrBalCore arrBal = _getArrBalMngr().getArrBalCore(arrForOverdraft, AmtTpCoreEnum.PRNCPL.getValue(),
                         BalTpCoreEnum.CURRENT.getValue(),
                         arr.getCrncyCd());
 
-        BigDecimal curBalAmt = arrBal.getLastBal().abs();
+        BigDecimal curBalAmt = arrBal.getLastBal().min(BigDecimal.ZERO).abs();
         // 대출금액 - (현재잔액 + 금회 이자)
         BigDecimal curTargetAmt = notAmt.subtract(curBalAmt.add(calTotRpymntIntAmt));
         if (logger.isDebugEnabled()) {
@@ -766,8 +766,7 @@ public class LnIntCoreCalculatorMyanmarCapitalizationImpl extends LnIntCoreCalcu
                             // headroom 50 and rows of 30 and 30 leave 20 after the first row and
                             // -10 after the second, so differenceAmt becomes 20.
                             differenceAmt = curRePayAmt.add(arrCashFlowVal.getRpymntSchdldAmt());
-                            arrCashFlowVal.setRpymntSchdldAmt(
-                                    arrCashFlowVal.getRpymntSchdldAmt().add(curRePayAmt.abs()));
+                            arrCashFlowVal.setRpymntSchdldAmt(curRePayAmt.abs());
                             arrCashFlowVal.setTdyRpymntAmt(arrCashFlowVal.getRpymntSchdldAmt());
 
                             if (tmpArrCashFlowVal == null) {
