@@ -234,6 +234,15 @@ class LnIntCoreCalculatorVariantsBTest {
 	}
 
 	@Test
+	void normalRepaymentOnTheOpeningDayChargesOneDayOfInterest() throws Exception {
+		// LNB-A2 has no interest calculation date, so it runs from its opening on 01-01, the day
+		// of the repayment: 100,000 x 7.3 % x 1 / 365 = 20
+		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateNormalRepayment", "20260101",
+				"\"LNB-A2\",{\"sCrncyCd\":\"USD\",\"bRpymntAmt\":0,\"isSmltn\":true}");
+		assertEquals("20", settled(out, "10201"));
+	}
+
+	@Test
 	void dailyAccumulatedAmountOfTheOverdraftAccountOfADepositLinkedLoan() throws Exception {
 		@SuppressWarnings("unchecked")
 		List<GetIntCalculatorLnDailyBalanceOut> out = (List<GetIntCalculatorLnDailyBalanceOut>) calculator("getAccumulatedAmount",

@@ -138,7 +138,7 @@ public class LnIntCoreCalculatorNoCashFlowRpymntImpl
 		if(startDt.compareTo(endDt) < 0) { // 시작일자가 종료일자보다 작은 경우에만 정상이자를 계산한다. 
 			// 이후분 정상이자 산출
 			getInterestCalculation(arr, xtnInfo, trgtCashFlowList, null, 
-					new Throwable().getStackTrace()[0].getLineNumber(), AmtTpCoreEnum.LN_NORMAL_INT.getValue(), baseDt, remainBalance, lastIntCalcnDt, intPymntDt, 
+					new Throwable().getStackTrace()[0].getLineNumber(), AmtTpCoreEnum.LN_NORMAL_INT.getValue(), baseDt, remainBalance, startDt, endDt, 
 					BigDecimal.ZERO, CCM01.NO, dcntConvn, null,
 					BigDecimal.ZERO, RpymntStatusCoreEnum.RPYMNT_STS_CD_NNPM.getValue(), null,
 					null, false, arrNrmIntRtList);
