@@ -543,7 +543,7 @@ public class LnIntCoreCalculatorRegularRpymntImpl extends LnIntCoreCalculatorBas
 
 										}
 
-										if (baplyRt == BigDecimal.ZERO	) {
+										if (baplyRt.compareTo(BigDecimal.ZERO) == 0	) {
 											if (rpymntSchdldDt.compareTo(baseDt) > 0) {
 		   										arrIntRtList = _getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(arr, genVarVo.getNotCur(), PdIntRtStrctrClCdEnum.LOAN_NORMAL, baseDt, rpymntSchdldDt);
 											}
@@ -664,7 +664,7 @@ public class LnIntCoreCalculatorRegularRpymntImpl extends LnIntCoreCalculatorBas
 				                    logger.debug("HHH intPymntGrcDt = {}", intPymntGrcDt);
 				                    logger.debug("HHH _getGraceBaseDate(intPymntGrcDt) = {}", _getGraceBaseDate(intPymntGrcDt));
 				                }
-						    	if (baplyRt == BigDecimal.ZERO ) {
+						    	if (baplyRt.compareTo(BigDecimal.ZERO) == 0 ) {
 						    		arrIntRtList = _getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(arr,
 						        			   																   genVarVo.getNotCur(),
 						        			   																   PdIntRtStrctrClCdEnum.LOAN_NORMAL,
@@ -839,7 +839,7 @@ public class LnIntCoreCalculatorRegularRpymntImpl extends LnIntCoreCalculatorBas
 	                            }
 	                        }
 
-	                        if (baplyRt == BigDecimal.ZERO ) {
+	                        if (baplyRt.compareTo(BigDecimal.ZERO) == 0 ) {
 	                        	arrIntRtList = _getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(arr,
 			        			   																   genVarVo.getNotCur(),
 			        			   																   PdIntRtStrctrClCdEnum.LOAN_NORMAL,
