@@ -117,6 +117,21 @@ class LnOvrduInfoCoreProviderTest {
 	}
 
 	@Test
+	void aMaturedLoanIsBalanceOverdueFromAnEarlierExpiryProfitLossStart() throws Exception {
+		// past maturity (2027-01-01) with no balance overdue date of its own, an expiry profit-loss
+		// start of 2026-12-01 comes first
+		try (Connection c = CbbApplicationContext.getSqlSessionFactory().getConfiguration().getEnvironment().getDataSource()
+				.getConnection(); Statement s = c.createStatement()) {
+			s.executeUpdate("INSERT INTO ARR_XTN_INFO (INST_CD, ARR_ID, XTN_ATRBT_NM, XTN_ATRBT_CNTNT)"
+					+ " VALUES ('LNO', 'LNOVRDU-A1', 'expiDtPrftLsStartDt', '20261201')");
+		}
+		GetOverdueInformationLnOut out = overdue("LNOVRDU-A1", "20270201", "20270201");
+		assertEquals("5", out.getOvrduRsnCd()); // balance overdue
+		assertEquals("20261201", out.getLastLnBalOvrduIntCalcnDt());
+		assertEquals("99", out.getDlnprftlossRsnCd()); // other than overdue
+	}
+
+	@Test
 	void deadlineProfitLossAndOverdueChecksOfCustomersAndArrangements() throws Exception {
 		// the customer's own right, or a loan with an expiry profit-loss start
 		assertEquals(Boolean.TRUE, run("isCustDeadlineProfitLossOfRightCore", "20260320", "\"LNO\",\"LNOVRDU-C2\""));

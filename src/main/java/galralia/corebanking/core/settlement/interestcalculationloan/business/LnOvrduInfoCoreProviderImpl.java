@@ -853,7 +853,7 @@ public class LnOvrduInfoCoreProviderImpl implements LnOvrduInfoCoreProvider {
 		// becomes ETC.
 		if (!StringUtils.isEmpty(expiryDtProfitLossStartDt)) {
 			if (isTrgrCls) {
-				if (trgrClsDt.compareTo(expiryDtProfitLossStartDt) > 0) {
+				if (overdueInfo.getLastLnBalOvrduIntCalcnDt().compareTo(expiryDtProfitLossStartDt) > 0) {
 					overdueInfo.setLastLnBalOvrduIntCalcnDt(expiryDtProfitLossStartDt);
 				}
 				overdueInfo.setOvrduRsnCd(OvrduRsnCdCoreEnum.BALOVER.getValue());
