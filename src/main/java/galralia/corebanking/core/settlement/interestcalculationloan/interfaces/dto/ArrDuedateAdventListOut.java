@@ -347,9 +347,12 @@ public class ArrDuedateAdventListOut implements IValueObject {
 		}
 
 		// Every key, declared or not, is also copied into the Hashtable after its setter has run.
-		// Hashtable takes no null value, so set(key, null) throws NullPointerException here after
-		// the field has already been set to null.
-		$$_tempValueMap_$$.put(key, value);
+		// Hashtable takes no null value, so set(key, null) removes the key from the side map
+		// instead, and get then returns null for it.
+		if (value == null)
+			$$_tempValueMap_$$.remove(key);
+		else
+			$$_tempValueMap_$$.put(key, value);
 	}
 
 	public static final Map<String, Class<?>> FIELDS;
