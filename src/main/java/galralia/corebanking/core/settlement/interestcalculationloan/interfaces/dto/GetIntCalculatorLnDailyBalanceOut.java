@@ -204,10 +204,10 @@ public class GetIntCalculatorLnDailyBalanceOut implements IValueObject {
 	    default : break;
 		}
 	
-		// Runs for every key, so declared values are held twice. Hashtable rejects null values, so
-		// setting any key to null throws NullPointerException here after the field has already
-		// been cleared. Clearing a field works through its own setter, not through set.
-		$$_tempValueMap_$$.put(key, value);
+		// Runs only for keys outside FIELDS, so declared values are held once. Hashtable rejects
+		// null values, so setting such an undeclared key to null throws NullPointerException here.
+		// Declared fields can be cleared through set or through their own setters.
+		if (!FIELDS.containsKey(key)) $$_tempValueMap_$$.put(key, value);
 	}
 	
 	public static final Map<String, Class<?>> FIELDS;
