@@ -439,9 +439,9 @@ public class GetOverdueInformationLnOut implements IValueObject {
 		}
 	
 		// Every key is stored here too, after the setter has run. Hashtable holds no null values,
-		// so set(key, null) throws NullPointerException at this point with the field already set
-		// to null. Clearing a field works through its own setter, not through set.
-		$$_tempValueMap_$$.put(key, value);
+		// so set(key, null) removes the key here instead, and get then returns null for it.
+		// A field can be cleared through its own setter or through set.
+		if (value == null) $$_tempValueMap_$$.remove(key); else $$_tempValueMap_$$.put(key, value);
 	}
 	
 	public static final Map<String, Class<?>> FIELDS;
