@@ -73,10 +73,11 @@ public class IntCalcnLnAmtTpForInterface implements IValueObject{
 					break;
 				case -1262118575: // dpstWhdrwlDscd
 					this.setDpstWhdrwlDscd((java.lang.String)value);
+					break;
 				default:
+					$$_tempValueMap_$$.put(key, value); 
 					break;
 		}
-		$$_tempValueMap_$$.put(key, value); 
 	}
 	
 	/**
