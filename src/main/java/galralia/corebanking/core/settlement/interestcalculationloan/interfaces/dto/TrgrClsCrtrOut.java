@@ -64,22 +64,20 @@ public class TrgrClsCrtrOut implements IValueObject {
     }
 
     /**
-     * Unlike the other value objects, every name is also written to the extra-value map after the
-     * switch, including the two field names. get() still reads those two from the fields. The map
-     * copy is therefore never returned for them, and it goes stale if a setter is later called
-     * directly.
+     * The two field names are stored only in the fields, and get() reads them from there. Other
+     * names are written to the extra-value map after the switch.
      */
     public void set(String key, Object value) {
         switch (key) {
             case "dlnprftlossYn":
                 setDlnprftlossYn((String) value);
-                break;
+                return;
             case "dlnprftlossDt":
                 setDlnprftlossDt((String) value);
-                break;
+                return;
         }
-        // A null value throws NullPointerException here, after a known field's setter has already
-        // stored null. Unknown names with a null value store nothing.
+        // A null value throws NullPointerException here. Unknown names with a null value store
+        // nothing.
         $$_tempValueMap_$$.put(key, value);
     }
 
