@@ -39,4 +39,10 @@ class IntDateTest {
 		// pulled 3 calendar days: 3 + 1 days before 20260401
 		assertEquals("20260328", run("getNextSettlementCapitalizationDate", "CFGIDT-2", "20260310"));
 	}
+
+	@Test
+	void nextCapitalizationDateOnAGivenSundayOfTheMonth() throws Exception {
+		// settlement on the Sunday of June's third week, 20260614; interest calculated to the next day
+		assertEquals("20260615", run("getNextSettlementCapitalizationDate", "CFGIDT-3", "20260310"));
+	}
 }

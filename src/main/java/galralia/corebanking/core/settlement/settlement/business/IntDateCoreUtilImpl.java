@@ -298,7 +298,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
         Pd pd = arr.getPd();
 
         SmplListCndVal listVal = (SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE.getValue());
-        if (listVal == null) {
+        if (listVal == null || listVal.getListCdList().isEmpty()) {
             throw new BizApplicationException("AAPSTE0061", new Object[] { PdCndEnum.DEPOSIT_CAPITALIZATION_BASE
                     .getValue() });
         }
@@ -508,8 +508,9 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     }
 
     private int _getStlmntDayOfWeek(final Pd pd) throws  BizApplicationException {
-        String dayOfWeek = (String) ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY_OF_WEEK
-                .getValue())).getListCdList().get(0);
+        List<String> dayOfWeeks = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY_OF_WEEK
+                .getValue())).getListCdList();
+        String dayOfWeek = dayOfWeeks.isEmpty() ? null : dayOfWeeks.get(0);
 
         if (dayOfWeek == null) {
             throw new BizApplicationException("AAPSTE0061", new Object[] { PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY_OF_WEEK
@@ -518,7 +519,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
 
         int dayOfWeekInt = 0;
         if (PdCndDepositCapitalizationBaseDayOfWeekEnum.SUNDAY.getValue().equals(dayOfWeek)) {
-            dayOfWeekInt = 0;
+            dayOfWeekInt = Calendar.SUNDAY;
         } else {
             dayOfWeekInt = Integer.parseInt(dayOfWeek) + 1;
         }
@@ -527,7 +528,8 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     }
 
     private String _getStlmntWeek(final Pd pd) throws  BizApplicationException {
-        String weekCnt = (String) ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_WEEK.getValue())).getListCdList().get(0);
+        List<String> weekCnts = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_WEEK.getValue())).getListCdList();
+        String weekCnt = weekCnts.isEmpty() ? null : weekCnts.get(0);
 
         if (weekCnt == null) {
             throw new BizApplicationException("AAPSTE0061", new Object[] { PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_WEEK.getValue() });
