@@ -79,6 +79,13 @@ class SettlementTest {
 	}
 
 	@Test
+	void modifySuspendFeeToRepaidOfAnUnknownSettlementIsNotFound() throws Exception {
+		assertEquals("AAPSTE0109", assertThrows(BizApplicationException.class, () -> TestSupport.run("StlmntCoreImpl",
+				"modifySuspendFeeToRepaid", "{\"header\":{\"instCode\":\"001\"},\"args\":[{\"instCd\":\"001\",\"arrId\":\"CFGSTL-NONE\","
+						+ "\"txDt\":\"20261217\",\"txSeqNbr\":1,\"amtTpCd\":\"INT\",\"prchsRtrnYn\":\"N\"},7]}")).getMsgCd());
+	}
+
+	@Test
 	void registerSettlementWithoutPurchaseReturnFlagWritesNothing() throws Exception {
 		BizApplicationException e = assertThrows(BizApplicationException.class, () -> TestSupport.run("StlmntCoreImpl",
 				"registerSettlement", "{\"args\":[" + String.format(SETTLEMENT, "null") + "]}"));

@@ -517,7 +517,7 @@ public class StlmntCoreImpl implements StlmntCore {
         
 		StStlmntMIO stStlmntMIO = _getStStlmntMDso().selectStlmntM(_getStStlmntMIO(in));
 		
-		StlmntBsicIO stlmntBsicIO = _getStlmntDetailOut(stStlmntMIO);
+		StlmntBsicIO stlmntBsicIO = stStlmntMIO == null ? null : _getStlmntDetailOut(stStlmntMIO);
 		
 		return stlmntBsicIO;
 	}
