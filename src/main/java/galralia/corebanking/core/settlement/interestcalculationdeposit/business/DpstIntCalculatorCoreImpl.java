@@ -396,7 +396,7 @@ public class DpstIntCalculatorCoreImpl {
         ArrCndLstCore arrCnd = (ArrCndLstCore) arr.getArrCndCore(PdCndEnum.PARTIAL_WITHDRAWAL_POSSIBLE_YN.getValue());//부분출금가능여부
         // The condition is cast to a list condition, and only its first code is checked; anything
         // other than YES rejects the withdrawal.
-        if (arrCnd != null && CCM01.YES.equals(arrCnd.getListCdList().get(0))) return;
+        if (arrCnd != null && !arrCnd.getListCdList().isEmpty() && CCM01.YES.equals(arrCnd.getListCdList().get(0))) return;
         throw new BizApplicationException("AAPSTE0049", null);
     }
 
