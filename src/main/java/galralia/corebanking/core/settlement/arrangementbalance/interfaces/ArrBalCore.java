@@ -95,7 +95,7 @@ public interface ArrBalCore {
 
 	/**
 	 * This overload takes a full ArrBalIn (transaction date, sequence, base date and amount); the
-	 * other overload takes only a section start date and an amount.
+	 * other overload takes only a balance date and a balance.
 	 */
 	public abstract void modifyLastBal(ArrBalIn in) throws BizApplicationException;
 
@@ -107,7 +107,7 @@ public interface ArrBalCore {
 	 */
 	public abstract void registerLastBalHistory(String sctnStartDt, int txSeqNbr, StArrPrdcBalHIO io) throws BizApplicationException;
 
-	public abstract void modifyLastBal(String sctnStartDt, BigDecimal txAmt) throws BizApplicationException;
+	public abstract void modifyLastBal(String balDt, BigDecimal lastBal) throws BizApplicationException;
 
 	public abstract String getBalDt();
 
@@ -121,32 +121,32 @@ public interface ArrBalCore {
 	 * 정수금액계산 본체
 	 * @throws BizApplicationException
 	 */
-	public abstract BigDecimal getAccumulatedAmount(String acmltBgngDt, String narl, boolean excludeBalMgmtPCheck) throws BizApplicationException;
+	public abstract BigDecimal getAccumulatedAmount(String acmltBgngDt, String endDt, boolean isMinusSkip) throws BizApplicationException;
 
 	/**
 	 * 정수금액계산 본체
 	 * @throws BizApplicationException
 	 */
-	public abstract BigDecimal getAccumulatedAmount(String acmltBgngDt, String narl) throws BizApplicationException;
+	public abstract BigDecimal getAccumulatedAmount(String acmltBgngDt, String endDt) throws BizApplicationException;
 
 	/**
 	 * 정수차감금액계산 본체
 	 * @throws BizApplicationException
 	 */
-	public abstract BigDecimal getAccumulatedMinusAmount(String acmltBgngDt, String narl) throws BizApplicationException;
+	public abstract BigDecimal getAccumulatedMinusAmount(String acmltBgngDt, String endDt) throws BizApplicationException;
 
 	/**
 	 * 정수금액계산, 정수하한계, 정수상한계
 	 * @throws BizApplicationException
 	 */
-	public abstract ArrBalAcmltAmtOut getAccumulatedAmount(String acmltBgngDt, String narl, List<BigDecimal> lmtAmtList) throws BizApplicationException;
+	public abstract ArrBalAcmltAmtOut getAccumulatedAmount(String acmltBgngDt, String endDt, List<BigDecimal> lmtAmtList) throws BizApplicationException;
 
 	/**
 	 * Takes a section start date, the same kind of value getSctnStartDt returns.
 	 */
 	public abstract BigDecimal getDailyBal(String sctnStartDt) throws BizApplicationException;
 
-	public abstract List<ArrBalItmOut> getDailyBalHistory(String fromDt, String narl) throws BizApplicationException;
+	public abstract List<ArrBalItmOut> getDailyBalHistory(String fromDt, String toDt) throws BizApplicationException;
 
 	/**
 	 * 계정과목코드 조정
