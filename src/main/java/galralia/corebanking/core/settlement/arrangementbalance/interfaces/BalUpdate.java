@@ -14,7 +14,7 @@ import bxm.common.annotaion.BxmCategory;
 @BxmCategory(logicalName = "Balance Update")
 public interface BalUpdate {
 
-	public abstract void modifyBal(ArrBalCore arrBal, String acctgDt, EntryIn entryIn, ArrTxCore arrTx, BalUpdtIn bm) throws BizApplicationException;
+	public abstract void modifyBal(ArrBalCore arrBal, String acctgDt, EntryIn entryIn, ArrTxCore arrTx, BalUpdtIn balUpdtIn) throws BizApplicationException;
 
 	/**
 	 * Same arguments as modifyBal except the last one, which is BalUpdtIndvIn instead of
