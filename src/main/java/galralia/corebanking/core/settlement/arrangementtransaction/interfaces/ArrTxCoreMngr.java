@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Creates and looks up transaction cores tied to an arrangement core that the caller passes in.
- * Single transactions and accrual transactions are fetched by arrangement ID and sequence number,
+ * Single transactions and accrual transactions are fetched by transaction date and sequence number,
  * or as lists from an inquiry input. Every operation reports failures as BizApplicationException.
  */
 @BxmCategory(logicalName = "Arrangement Transaction Manager")
@@ -23,7 +23,7 @@ public interface ArrTxCoreMngr {
             throws BizApplicationException;
 
     /** 계약거래 Core 조회 */
-    public ArrTxCore getArrTxCore(String arrId, int txSeqNbr, ArrRealCore arrCore)
+    public ArrTxCore getArrTxCore(String txDt, int txSeqNbr, ArrRealCore arrCore)
             throws BizApplicationException;
 
     /** 계약거래 History Core 조회 */
@@ -31,7 +31,7 @@ public interface ArrTxCoreMngr {
             throws BizApplicationException;
 
     /** Accrual거래 Core 조회 */
-    public ArrTxCore getAccrualTxCore(String arrId, int accrualTxSeqNbr, ArrRealCore arrCore)
+    public ArrTxCore getAccrualTxCore(String txDt, int accrualTxSeqNbr, ArrRealCore arrCore)
             throws BizApplicationException;
 
     /** Accrual거래 History Core 조회 */
@@ -39,7 +39,7 @@ public interface ArrTxCoreMngr {
             throws BizApplicationException;
 
     /** 거래 일련번호 조회 */
-    public int getTxSeqNbr(String txGuid) throws BizApplicationException;
+    public int getTxSeqNbr(String arrId) throws BizApplicationException;
 
     /** 거래상태 체크 */
     public void validateTxProcess() throws BizApplicationException;
