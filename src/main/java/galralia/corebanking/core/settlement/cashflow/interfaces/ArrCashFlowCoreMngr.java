@@ -52,12 +52,12 @@ public interface ArrCashFlowCoreMngr {
 	 * 연체 상태 확인
 	 * @methodName isOverDueCore
 	 * @param arrRealCore
-	 * @param rpymntStsCd
+	 * @param today
 	 * @return
 	 * @throws BizApplicationException
 	 */
 	@BxmCategory(logicalName = "check if the status of Arrangement")
-	public boolean isOverDueCore(ArrRealCore arrRealCore, String rpymntStsCd) throws BizApplicationException;
+	public boolean isOverDueCore(ArrRealCore arrRealCore, String today) throws BizApplicationException;
 
 	/**
 	 * The date comes back as a String, not a date type, so callers compare or parse it themselves.
@@ -174,19 +174,19 @@ public interface ArrCashFlowCoreMngr {
 			throws BizApplicationException;
 	
 	/**
-	 * Takes no arrangement identifier, only dates, an amount type and a mode, all as Strings. The
-	 * per-arrangement variant follows.
+	 * Takes no arrangement identifier, only an institution code, a branch code and a section's
+	 * start and end dates, all as Strings. The per-arrangement variant follows.
 	 */
 	@BxmCategory(logicalName = "get the list of arrangement cashflow schedule")
-	public List<ArrCashFlowIO> getListArrDuedateAdventCore(String cnclTxDt, String oldTxDt, String amtTpCd, String mode)
+	public List<ArrCashFlowIO> getListArrDuedateAdventCore(String instCd, String brnchCd, String sctnStartDt, String sctnEndDt)
 			throws BizApplicationException;
 	
 	/**
-	 * Adds arrId in front and drops the mode argument of getListArrDuedateAdventCore, so the two
-	 * are not interchangeable by argument position.
+	 * Takes arrId where getListArrDuedateAdventCore takes the branch code, so the two are not
+	 * interchangeable by argument position.
 	 */
 	@BxmCategory(logicalName = "get the list of arrangement cashflow schedule with arrId")
-	public List<ArrCashFlowIO> getListArrDuedateAdventByArrIdCore(String arrId, String cnclTxDt, String oldTxDt, String amtTpCd)
+	public List<ArrCashFlowIO> getListArrDuedateAdventByArrIdCore(String instCd, String arrId, String sctnStartDt, String sctnEndDt)
 			throws BizApplicationException;
 	
 	/**
