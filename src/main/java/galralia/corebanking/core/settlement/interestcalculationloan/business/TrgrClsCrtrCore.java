@@ -11,8 +11,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Base class for trigger clause criteria. Each subclass supplies, for one arrangement and clause
- * value, the generated criteria, the yes/no check and the criteria date.
+ * Base class for trigger clause criteria. Each subclass supplies, for one arrangement and base
+ * date, the generated criteria, the yes/no check and the criteria date.
  */
 @BxmCategory(logicalName = "Trigger Clause Criteria")
 @CbbClassInfo(classType = "BO")
@@ -24,13 +24,13 @@ public abstract class TrgrClsCrtrCore {
 	 * Returns the business-object output. The management interface exposes its own TrgrClsCrtrOut
 	 * type instead.
 	 */
-	abstract protected TrgrClsCrtrBoOut generateTriggerClauseCriteria(final ArrRealCore pArr, final String trgrClscl)
+	abstract protected TrgrClsCrtrBoOut generateTriggerClauseCriteria(final ArrRealCore pArr, final String baseDt)
 			throws BizApplicationException;
 
-	abstract protected boolean isTriggerClauseCriteria(final ArrRealCore pArr, final String trgrClsclVal)
+	abstract protected boolean isTriggerClauseCriteria(final ArrRealCore pArr, final String baseDt)
 			throws BizApplicationException;
 
-	abstract protected String getTriggerClauseCriteriaDate(final ArrRealCore pArr, final String trgrClsclVal)
+	abstract protected String getTriggerClauseCriteriaDate(final ArrRealCore pArr, final String baseDt)
 			throws BizApplicationException;
 
 }

@@ -8,22 +8,22 @@ import bxm.common.annotaion.BxmCategory;
 
 /**
  * Entry points for trigger clause criteria, matching the abstract methods of TrgrClsCrtrCore, plus
- * clearing by drawdown stage.
+ * clearing under a transaction sequence number.
  */
 @BxmCategory(logicalName = "Trigger Clause Criteria Management Interface ")
 public interface TrgrClsCrtrCoreMgmt {
 
-	boolean isTriggerClauseCriteria(final ArrRealCore pArr, final String trgrClsclVal) throws BizApplicationException;
+	boolean isTriggerClauseCriteria(final ArrRealCore pArr, final String baseDt) throws BizApplicationException;
 
-	String getTriggerClauseCriteriaDate(final ArrRealCore pArr, final String trgrClsclVal)
+	String getTriggerClauseCriteriaDate(final ArrRealCore pArr, final String baseDt)
 			throws BizApplicationException;
 
-	TrgrClsCrtrOut generateTriggerClauseCriteria(final ArrRealCore pArr, final String trgrClscl)
+	TrgrClsCrtrOut generateTriggerClauseCriteria(final ArrRealCore pArr, final String baseDt)
 			throws BizApplicationException;
 
 	/**
-	 * This is the only method keyed by the current drawdown stage rather than by a clause value.
+	 * This is the only method keyed by a transaction sequence number rather than by a base date.
 	 */
-	void clearTriggerClauseCriteria(ArrRealCore arr, int currentDrawdownStage) throws BizApplicationException;
+	void clearTriggerClauseCriteria(ArrRealCore arr, int arrTxSeqNbr) throws BizApplicationException;
 
 }
