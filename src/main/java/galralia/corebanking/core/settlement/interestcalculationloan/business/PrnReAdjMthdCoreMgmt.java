@@ -34,11 +34,11 @@ public interface PrnReAdjMthdCoreMgmt {
 	/**
 	 * @param arr
 	 *            the arrangement
-	 * @param maturities
+	 * @param adjTrgtCashFlow
 	 *            the list of existing Maturity (next Maturity of Cashflow to Adjust)
-	 * @param crncyCd
-	 *            the currency cd
-	 * @param prnAmt
+	 * @param paymentDate
+	 *            the payment date
+	 * @param principalAmount
 	 *            the Prepaid amount
 	 * @param cashFlowGenVarVal
 	 *            the input for generate amount
@@ -48,8 +48,8 @@ public interface PrnReAdjMthdCoreMgmt {
 	 * @throws BizApplicationException
 	 *             the biz application exception
 	 */
-	List<ArrCashFlowVal> calculateAdjustedPrincipalAmountSeries(ArrRealCore arr, List<ArrCashFlowVal> maturities,
-			String crncyCd, BigDecimal prnAmt, CashFlowGenVarVal cashFlowGenVarVal, XtnInfoCore xtnCore)
+	List<ArrCashFlowVal> calculateAdjustedPrincipalAmountSeries(ArrRealCore arr, List<ArrCashFlowVal> adjTrgtCashFlow,
+			String paymentDate, BigDecimal principalAmount, CashFlowGenVarVal cashFlowGenVarVal, XtnInfoCore xtnCore)
 			throws BizApplicationException;
 
 }
