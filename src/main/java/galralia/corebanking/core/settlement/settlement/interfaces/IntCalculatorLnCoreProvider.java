@@ -14,5 +14,5 @@ public interface IntCalculatorLnCoreProvider<P> {
     /**
      * 이자 계산 메소드(기간)
      */
-    public void execute(ArrRealCore arr, String acctgDt, P crtrInfoHash) throws BizApplicationException;
+    public void execute(ArrRealCore arr, String crncyCd, P crtrInfoHash) throws BizApplicationException;
 }
