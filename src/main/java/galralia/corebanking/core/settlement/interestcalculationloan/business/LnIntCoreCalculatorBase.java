@@ -22,22 +22,22 @@ public interface LnIntCoreCalculatorBase {
 	* 중도상환 시 이자를 시뮬레이션하고 정산 결과를 반환한다.
 	*
 	* @param arr          계약정보
-	* @param paymentDate  중도상환 일자
+	* @param crncyCd      통화코드
 	* @param xtnInfo      조기 상환 상세정보
 	* @return 이자 정산 결과 데이터
 	*/
-	public StlmntRsltVal simulateRepayment(ArrRealCore arr, String paymentDate, XtnInfoCore xtnInfo)
+	public StlmntRsltVal simulateRepayment(ArrRealCore arr, String crncyCd, XtnInfoCore xtnInfo)
 		throws BizApplicationException;
 
 	/**
 	* 중도상환 시 이자 계산/변제하고 정산 결과를 반환한다.
 	*
 	* @param arr          계약정보
-	* @param paymentDate  중도상환 일자
+	* @param crncyCd      통화코드
 	* @param xtnInfo      조기 상환 상세정보
 	* @return 이자 정산 결과 데이터
 	*/
-	public StlmntRsltVal calculateRepayment(ArrRealCore arr, String paymentDate, XtnInfoCore xtnInfo)
+	public StlmntRsltVal calculateRepayment(ArrRealCore arr, String crncyCd, XtnInfoCore xtnInfo)
 		throws BizApplicationException;
 
 	/**
@@ -60,21 +60,21 @@ public interface LnIntCoreCalculatorBase {
 	/**
 	* 유효성을 검사한다.
 	* @param arr 계약정보
-	* @param paymentDate 입력 상환 일자
+	* @param crncyCd 통화코드
 	* @param xtnInfo
 	*/
-	public void checkInput(ArrRealCore arr, String paymentDate, XtnInfoCore xtnInfo)
+	public void checkInput(ArrRealCore arr, String crncyCd, XtnInfoCore xtnInfo)
 		throws BizApplicationException;
 
 	/**
 	* 유효성을 검사한다.
 	*
 	* @param arr 계약정보
-	* @param paymentDate 입력 상환 일자
+	* @param crncyCd 통화코드
 	* @param xtnInfo
 	* @param validTgtDto Validate Dto Interface
 	*/
-	public void checkInput(ArrRealCore arr, String paymentDate, XtnInfoCore xtnInfo,
+	public void checkInput(ArrRealCore arr, String crncyCd, XtnInfoCore xtnInfo,
 		LnIntCoreCalculatorValidator<XtnInfoCore> validTgtDto)
 		throws BizApplicationException;
 
