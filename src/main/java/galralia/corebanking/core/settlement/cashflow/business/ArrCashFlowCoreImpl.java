@@ -3458,7 +3458,7 @@ public class ArrCashFlowCoreImpl {
 			
 			intCalculatorLnProvider.execute(arr, crncyCd, xtnInfo);
 			
-			BigDecimal bRemainBalance = (BigDecimal) xtnInfo.getBigDecimal(IntCalcXtnInfoEnum.REMAIN_BALANCE.getValue());
+			BigDecimal bRemainBalance = xtnInfo.getBigDecimal(IntCalcXtnInfoEnum.REMAIN_BALANCE.getValue());
 			
 			if (bRemainBalance != null) {
 				if (logger.isDebugEnabled()) {

@@ -112,7 +112,7 @@ public class FormulaCoreAction {
 			return new BigDecimal(arrCnd.getCndValDefault());
 		}
 		String cndValue = "";
-		switch (((ArrCndCore) arrCnd).getCndTp()) {
+		switch (arrCnd.getCndTp()) {
 		case LIST:
 			// Only the first list code is used. An empty list throws.
 			cndValue = ((ArrCndLstCore) arrCnd).getListCdList().get(0);

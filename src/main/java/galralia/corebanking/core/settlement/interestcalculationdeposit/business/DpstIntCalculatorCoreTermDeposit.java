@@ -113,7 +113,7 @@ public class DpstIntCalculatorCoreTermDeposit extends DpstIntCalculatorAbstract 
 		// makes depositor extraction fail with AAPCME0006.
 		String insrncAcdntDt = intCalculatorIO.getXtnInfoHash() == null
 		    ? null
-		    : (String) intCalculatorIO.getXtnInfoHash().get(IntCalcXtnInfoEnum.INSURANCE_ACCIDENT_DATE.getValue());
+		    : intCalculatorIO.getXtnInfoHash().get(IntCalcXtnInfoEnum.INSURANCE_ACCIDENT_DATE.getValue());
 
 		switch (InterestTransactionTypeCoreEnum.getEnum(intCalculatorIO.getIntTxTp())) {
 
@@ -406,8 +406,8 @@ public class DpstIntCalculatorCoreTermDeposit extends DpstIntCalculatorAbstract 
 			List<StlmntCalcnDtlIO> stlmntCalcnDtlList = new ArrayList<>();
 			// 마지막 거래의 첫번째 결산상세와 그 첫번째 결산계산상세를 가져온다
 			ArrTxCore arrTx = arrTxList.get(arrTxList.size() - 1);
-			StlmntDtlIO stlmntDtl = (StlmntDtlIO) arrTx.getListSettlement().get(0);
-			StlmntCalcnDtlIO payBackStlmnt = (StlmntCalcnDtlIO) stlmntDtl.getStlmntCalcnDList().get(0);
+			StlmntDtlIO stlmntDtl = arrTx.getListSettlement().get(0);
+			StlmntCalcnDtlIO payBackStlmnt = stlmntDtl.getStlmntCalcnDList().get(0);
 
 			// The found transaction's start date overrides the extended attribute or opening date
 			// chosen above.

@@ -576,7 +576,7 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 			if (cndtn != null) {
 				if (!isComplexCnd) {
 					// single condition 
-					smplCatlguVal = (SmplIntCndVal) (Object) cndtn.getCndVal();
+					smplCatlguVal = (SmplIntCndVal) cndtn.getCndVal();
 					smplCatlguVal.getIntRtAplyWayCd();
 					smplCatlguVal.getIntRtDataTpCd();
 					smplCatlguVal.getVarIntRtAplyCyclCnt();
@@ -595,7 +595,7 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 						tgtCmpsCnds.add(tgtCmpsCnd);
 					}
 					// get complex condition value 
-					cmpxCatlguVal = (CmpxIntCndVal) (Object) cndtn.getComplexCndValue(tgtCmpsCnds);
+					cmpxCatlguVal = (CmpxIntCndVal) cndtn.getComplexCndValue(tgtCmpsCnds);
 					List<CmpxIntCndValSub1> intValList = new ArrayList<CmpxIntCndValSub1>();
 					intValList = cmpxCatlguVal.getIntValList();
 

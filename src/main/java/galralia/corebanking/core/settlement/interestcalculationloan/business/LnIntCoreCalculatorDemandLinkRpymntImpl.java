@@ -342,7 +342,7 @@ public class LnIntCoreCalculatorDemandLinkRpymntImpl extends LnIntCoreCalculator
         String dcntConvn = _getIntCalculatorLnCmmnUtil().getDayCntConvn(genVarVo.getRpayMeth());
 
         // 기준회차 날짜
-        String paymentDate = (String) xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue());
+        String paymentDate = xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue());
 
         BigDecimal lastBal = BigDecimal.ZERO;
         // Inverted sentinels, so the first normal-interest row sets both bounds. If there is no
@@ -425,7 +425,7 @@ public class LnIntCoreCalculatorDemandLinkRpymntImpl extends LnIntCoreCalculator
         String dcntConvn = _getIntCalculatorLnCmmnUtil().getDayCntConvn(genVarVo.getRpayMeth());
 
         // 기준회차 날짜
-        String paymentDate = (String) xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue());
+        String paymentDate = xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue());
 
         String rtCalDvcd = _getIntCalculatorLnCmmnUtil().getPdListCnd(arr, PdCndEnum.SET_OFF_INTEREST_RATE_TYPE.getValue(), 0);
         if (logger.isDebugEnabled()) {

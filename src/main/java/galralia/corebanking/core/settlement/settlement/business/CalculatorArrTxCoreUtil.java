@@ -58,7 +58,7 @@ import org.slf4j.LoggerFactory;
 @CbbClassInfo(classType = "BO")
 public class CalculatorArrTxCoreUtil {
 
-    final Logger logger = (Logger) LoggerFactory.getLogger(this.getClass());
+    final Logger logger = LoggerFactory.getLogger(this.getClass());
 
     /**
      * These fields start null and are filled on first use by the _get accessors, so read them only
