@@ -266,7 +266,7 @@ public final class BalUpdateNormalImpl implements BalUpdate {
                         } // end-for
                         // 원 출금 거래 재생성
                         this._applyReWithdrawal(balMgmtPIO, arrXtnBalDpstList, arrTxList, map);
-                        // Only the net per-date changes against the snapshot taken at 203 are
+                        // Only the net per-date changes against the dpstMap snapshot are
                         // persisted.
                         this._applyUpdate(dpstMap, arrXtnBalDpstList, entry.getCrncyCd(), arrTx.getArrId(),
                                 balMgmtPIO);
@@ -384,7 +384,7 @@ public final class BalUpdateNormalImpl implements BalUpdate {
                     if (DepositDateHistoryManagementWayCodeEnum.BASED_ON_EFCTV_DT.getValue()
                             .equals(balMgmtPIO.getDpstDtHstMgmtWayCd())) {
                         // In effective-date mode the deposit is bucketed at its effective end
-                        // date, not at baseDt. The check at 170 requires that date to be present.
+                        // date, not at baseDt. The check at the method's start requires that date to be present.
                         xtnBalDt = this._getArrTxXtnInfo(arrTx, ArrTxXtnInfoCoreEnum.EFFECTIVE_END_DATE);
                     } // end-if
 
@@ -536,7 +536,7 @@ public final class BalUpdateNormalImpl implements BalUpdate {
 
                 // In selection mode the withdrawal's own stored history gives the amount per date.
                 // Each matching bucket is set to that amount and decremented by it. arrTxXtnList
-                // stays empty, so nothing is recorded at 537.
+                // stays empty, so _insertTxWhdrwlOrderBalHistoryList records nothing.
                 if (isSelection) {
                     final List<ArrXtnBalOut> withdrawalNthInfo = this._getWhdrwlOrderBalHList(arrTx);
                     if (logger.isDebugEnabled()) {
@@ -733,7 +733,7 @@ public final class BalUpdateNormalImpl implements BalUpdate {
             } // end-if
             // Only dates whose balance moved are written, as a signed change. For example, a
             // snapshot of 1000 against a current 700 writes -300. A date missing from the
-            // snapshot, such as a bucket inserted at 381, is compared against zero.
+            // snapshot, such as a bucket inserted for a back-dated deposit, is compared against zero.
             if (amt.compareTo(dpstOut.getBal()) != 0) {
 
                 if (logger.isDebugEnabled()) {
@@ -884,7 +884,7 @@ public final class BalUpdateNormalImpl implements BalUpdate {
                     continue;
                 } // end-if
 
-                // The same instance is added to arrTxList and used as the key in map at 812.
+                // The same instance is added to arrTxList and used as the key in map below.
                 // _applyReWithdrawal can then find every listed transaction even if ArrTxCore has
                 // only identity equality.
                 arrTxList.add(at);
@@ -949,8 +949,8 @@ public final class BalUpdateNormalImpl implements BalUpdate {
             ArrXtnBalOut arrXtnBalOut = null;
             ArrXtnBalOut out = null;
 
-            // Every transaction in arrTxList has an entry here, because 812 runs for each one
-            // added at 793.
+            // Every transaction in arrTxList has an entry here, because _applyWithdrawalCancel puts
+            // each one it adds to arrTxList into map.
             BigDecimal whdrwlAmt = map.get(at);
             if (logger.isDebugEnabled()) {
                 logger.debug("HHH getTxDt : {}", at.getTxDt());

@@ -343,7 +343,7 @@ public class DpstIntSimulatorCoreImpl{
 			BigDecimal term2 = intRt.pow(mnthNbr).subtract(BigDecimal.ONE);
 			BigDecimal term3 = intRt.subtract(BigDecimal.ONE);
 			// This is the annuity-due future value m * r(r^n - 1)/(r - 1) minus the n * m paid in.
-			// The divisor r - 1 is nonzero only because line 69 rejects non-positive rates.
+			// The divisor r - 1 is nonzero only because getResultOfDepositConsultation rejects non-positive rates.
 			intAmt = term1.multiply(term2).divide(term3, MathContext.DECIMAL64).subtract(baseAmt.multiply(new BigDecimal(mnthNbr)));
 
 		} else {

@@ -4652,7 +4652,7 @@ public class LnIntCoreCalculatorMinusAccountRpymntImpl extends LnIntCoreCalculat
 	private ArrTxCore _createArrTx(ArrRealCore arr) throws BizApplicationException {
 		ArrTxStdFrmtIn arrTxStdFrmtIn= new ArrTxStdFrmtIn();
 		arrTxStdFrmtIn.setTxCustId(arr.getMainArrCustId());
-		// This call must run before line 270, because it is the only place that assigns arrTxMngr.
+		// This call must run before createArrTxCore below, because it is the only place that assigns arrTxMngr.
 		arrTxStdFrmtIn.setTxSeqNbr(_getTransactionSequenceNumber(arr));
 		arrTxStdFrmtIn.setCrncyCd(arr.getCrncyCd());
 		// Marks the transaction as internal.
