@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
 @CbbClassInfo(classType = "BO")
 public final class AmtTpMgmtImpl implements AmtTpMgmt {
 
-	final Logger logger = LoggerFactory.getLogger(((Object) this).getClass());
+	final Logger logger = LoggerFactory.getLogger(this.getClass());
 
 	/** The st amt tp cd. */
 	private StAmtTpMDso stAmtTpCd;

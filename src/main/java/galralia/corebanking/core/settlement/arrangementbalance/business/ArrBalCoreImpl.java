@@ -927,7 +927,7 @@ public class ArrBalCoreImpl implements ArrBalCore {
 					break;
 				}
 				if (amtList.get(i).compareTo(bal) < 0) {
-					BigDecimal preAmt = (BigDecimal) out.getAmtList().get(i);
+					BigDecimal preAmt = out.getAmtList().get(i);
 					BigDecimal addAmt = ((amtList.get(i + 1).compareTo(bal) < 0) ? amtList.get(i + 1) : bal).subtract(amtList.get(i))
 							.multiply(day);
 					out.getAmtList().set(i, preAmt.add(addAmt));
@@ -937,7 +937,7 @@ public class ArrBalCoreImpl implements ArrBalCore {
 					break;
 				}
 				if (bal.compareTo(amtList.get(i + 1)) < 0) {
-					BigDecimal preAmt = (BigDecimal) out.getAmtList().get(i);
+					BigDecimal preAmt = out.getAmtList().get(i);
 					BigDecimal addAmt = ((amtList.get(i).compareTo(bal) > 0) ? amtList.get(i) : bal).subtract(amtList.get(i + 1)).multiply(
 							day);
 					out.getAmtList().set(i, preAmt.add(addAmt));

@@ -192,7 +192,7 @@ public class ArrBalCoreMngrImpl implements ArrBalCoreMngr  {
 		ArrRealCore arr;
 		ArrBalCore arrBal;
 		while (iter.hasNext()) {
-			arr = (ArrRealCore)iter.next();
+			arr = iter.next();
 			if (arr == null) continue;
 			if (!StringCoreUtils.isEmpty(bizDscd) && bizDscd.equals(arr.getBizDscd())) {
 				arrBal = getArrPrincipalBalCore(arr, crncyCd);
@@ -968,7 +968,7 @@ public class ArrBalCoreMngrImpl implements ArrBalCoreMngr  {
 				if (balType != null
 						&& !BalInitzCyclEnum.NONE.getValue().equals(balType.getBalInitzCyclCd())
 						&& !BalInitzCyclEnum.DAILY.getValue().equals(balType.getBalInitzCyclCd())) {
-					baseDt = (String) arrBal.calculateBalPeriod(updateBaseDt).get(0);
+					baseDt = arrBal.calculateBalPeriod(updateBaseDt).get(0);
 				}
 				
 				// The history of the transaction's arrangement, whose entries move this balance

@@ -138,7 +138,7 @@ public class CalculatorCommonCoreUtil {
 		
 		// 예금주정보등록이면서 보험사고일자 기준 선이자 계약일 확인
 		if(intTxTp.equals(InterestTransactionTypeCoreEnum.DEPOSITOR_INFO_EXTRACTION.getValue())) {
-			String insrncAcdntDt = taxCalculatorIO.getXtnInfoHash() == null ? null : (String)taxCalculatorIO.getXtnInfoHash().get(IntCalcXtnInfoEnum.INSURANCE_ACCIDENT_DATE.getValue()); 
+			String insrncAcdntDt = taxCalculatorIO.getXtnInfoHash() == null ? null : taxCalculatorIO.getXtnInfoHash().get(IntCalcXtnInfoEnum.INSURANCE_ACCIDENT_DATE.getValue()); 
 			// An advance-paid periodic product is a return target when interest was last
 			// calculated after the insurance accident date. Dates compare as strings, so both must
 			// share one fixed-width format whose text order is date order.
@@ -248,7 +248,7 @@ public class CalculatorCommonCoreUtil {
 	 * @throws BizApplicationException
 	 */
 	public boolean isIntPymntPd(ArrangementCore arr) throws BizApplicationException {
-		ArrCndCore arrCnd = (ArrCndCore)arr.getArrCndCore(PdCndEnum.INTEREST_PAYMENT_CYCLE.getValue());
+		ArrCndCore arrCnd = arr.getArrCndCore(PdCndEnum.INTEREST_PAYMENT_CYCLE.getValue());
 		// An absent condition counts as non-periodic, and any value other than ONE_TIME counts as
 		// periodic.
 		if(arrCnd != null && !PdCndInterestPaymentCycle.ONE_TIME.getValue().equals(arrCnd.getCndValDefault())) {

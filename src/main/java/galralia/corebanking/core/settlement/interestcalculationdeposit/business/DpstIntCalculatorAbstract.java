@@ -1680,7 +1680,7 @@ public abstract class DpstIntCalculatorAbstract {
 		if (pdCnd != null && pdCnd.getCndVal() != null) {
 			// The deposit insurance rate is a common product condition, not an arrangement one. A
 			// missing condition throws AAPARE0449.
-			intCndVal = (SmplIntCndVal) (Object) pdCnd.getCndVal();
+			intCndVal = (SmplIntCndVal) pdCnd.getCndVal();
 			return intCndVal.getBsicIntRt();
 		}
 

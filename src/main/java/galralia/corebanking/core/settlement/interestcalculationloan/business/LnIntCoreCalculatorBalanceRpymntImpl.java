@@ -654,7 +654,7 @@ public class LnIntCoreCalculatorBalanceRpymntImpl extends LnIntCoreCalculatorBas
 										}
 
 										getInterestCalculation(arr, xtnInfo, trgtCashFlowList,
-												(ArrCashFlowVal) stArrCashFlowVos.get(i).clone(),
+												stArrCashFlowVos.get(i).clone(),
 												new Throwable().getStackTrace()[0].getLineNumber(),
 												AmtTpCoreEnum.LN_NORMAL_INT.getValue(), baseDt,
 												stArrCashFlowVos.get(i).getCalcnBaseAmt(), sctnStartDt, sctnEndDt,
@@ -681,7 +681,7 @@ public class LnIntCoreCalculatorBalanceRpymntImpl extends LnIntCoreCalculatorBas
 													&& rpymntSchdldDt.compareTo(trgrClsDt) > 0) {
 												ArrCashFlowVal addCashFlow = new ArrCashFlowVal();
 
-												addCashFlow = (ArrCashFlowVal) stArrCashFlowVos.get(i).clone();
+												addCashFlow = stArrCashFlowVos.get(i).clone();
 												// The clone's sequence number is cleared, so it is
 												// added as a new row rather than matching the
 												// scheduled one.
@@ -716,7 +716,7 @@ public class LnIntCoreCalculatorBalanceRpymntImpl extends LnIntCoreCalculatorBas
 											sbtrctnBal = sbtrctnBal.subtract(rpymntAmt);
 
 											getInterestCalculation(arr, xtnInfo, trgtCashFlowList,
-													(ArrCashFlowVal) stArrCashFlowVos.get(i).clone(),
+													stArrCashFlowVos.get(i).clone(),
 													new Throwable().getStackTrace()[0].getLineNumber(),
 													AmtTpCoreEnum.PRNCPL.getValue(), baseDt,
 													stArrCashFlowVos.get(i).getCalcnBaseAmt(), sctnStartDt, sctnEndDt,

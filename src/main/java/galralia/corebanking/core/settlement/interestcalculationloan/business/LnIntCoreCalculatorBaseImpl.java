@@ -4234,8 +4234,8 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 		
 		String lnRpymntTp = xtnInfo.getString( IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue() );
 		
-		String expiryDtProfitLossStartDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.EXPIRY_DATE_PROFIT_LOSS_START_DATE.getValue() ); 
-		String rpymntPrityRgstrnYn = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.REPAYMENT_PRIORITY_REGISTRATION_YN.getValue() ); 
+		String expiryDtProfitLossStartDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.EXPIRY_DATE_PROFIT_LOSS_START_DATE.getValue() ); 
+		String rpymntPrityRgstrnYn = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.REPAYMENT_PRIORITY_REGISTRATION_YN.getValue() ); 
 		
 		List<ArrCashFlowVal> trgtCashFlowList = (List<ArrCashFlowVal>)xtnInfo.getT( IntCalcXtnInfoEnum.TRGT_CASH_FLOW_LIST.getValue() );
 		List<ArrCashFlowVal> stArrCashFlowVos = (List<ArrCashFlowVal>)xtnInfo.getT( IntCalcXtnInfoEnum.ST_ARR_CASH_FLOW_VOS.getValue() );
@@ -4583,7 +4583,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 				if( !StringUtils.isEmpty(last_int_overdue_int_cal_dt) ) {
 					setArrExtendAttributes(xtnInfo, "C", ArrXtnInfoCoreEnum.LAST_INT_OVERDUE_INT_CAL_DT.getValue(), last_int_overdue_int_cal_dt);						
 				} else {
-					lastIntOvrduIntCalcnDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_INT_OVERDUE_INT_CAL_DT.getValue() );							
+					lastIntOvrduIntCalcnDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_INT_OVERDUE_INT_CAL_DT.getValue() );							
 					if(lastIntOvrduIntCalcnDt != null){
 						setArrExtendAttributes(xtnInfo, "D", ArrXtnInfoCoreEnum.LAST_INT_OVERDUE_INT_CAL_DT.getValue(), _getCmnContext().getTxDate() );
 					}
@@ -4593,7 +4593,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 				if(!StringUtils.isEmpty(last_loan_bal_overdue_int_cal_dt) ) {
 					setArrExtendAttributes(xtnInfo, "C", ArrXtnInfoCoreEnum.LAST_LOAN_BAL_OVERDUE_INT_CAL_DT.getValue(), last_loan_bal_overdue_int_cal_dt);					
 				} else {
-					lastLnBalOvrduIntCalcnDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_LOAN_BAL_OVERDUE_INT_CAL_DT.getValue() );
+					lastLnBalOvrduIntCalcnDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_LOAN_BAL_OVERDUE_INT_CAL_DT.getValue() );
 					if(lastLnBalOvrduIntCalcnDt != null) {
 						setArrExtendAttributes(xtnInfo, "D", ArrXtnInfoCoreEnum.LAST_LOAN_BAL_OVERDUE_INT_CAL_DT.getValue(), _getCmnContext().getTxDate() );
 					}	
@@ -4603,7 +4603,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 				if(!StringUtils.isEmpty(last_repayment_principal_overdue_int_cal_dt) ) {
 					setArrExtendAttributes(xtnInfo, "C", ArrXtnInfoCoreEnum.LAST_REPAYMENT_PRINCIPAL_OVERDUE_INT_CAL_DT.getValue(), last_repayment_principal_overdue_int_cal_dt);					
 				} else {
-					lastRpyRrnOvrduIntCalcnDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_REPAYMENT_PRINCIPAL_OVERDUE_INT_CAL_DT.getValue() );
+					lastRpyRrnOvrduIntCalcnDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.LAST_REPAYMENT_PRINCIPAL_OVERDUE_INT_CAL_DT.getValue() );
 					if(lastRpyRrnOvrduIntCalcnDt != null) {                    		
 						setArrExtendAttributes(xtnInfo, "D",ArrXtnInfoCoreEnum.LAST_REPAYMENT_PRINCIPAL_OVERDUE_INT_CAL_DT.getValue(), _getCmnContext().getTxDate() );
 					}
@@ -4611,17 +4611,17 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 				
 				// After full repayment the three overdue start dates are also issued mode D when
 				// present.
-				String intOvrduStartDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.INT_OVERDUE_START_DATE.getValue() );
+				String intOvrduStartDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.INT_OVERDUE_START_DATE.getValue() );
 				if(intOvrduStartDt != null) {
 					setArrExtendAttributes(xtnInfo, "D", ArrXtnInfoCoreEnum.INT_OVERDUE_START_DATE.getValue(), _getCmnContext().getTxDate() );
 				}
 				
-				String prncplOvrduStartDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.PRINCIPAL_OVERDUE_START_DATE.getValue() ); 
+				String prncplOvrduStartDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.PRINCIPAL_OVERDUE_START_DATE.getValue() ); 
 				if(prncplOvrduStartDt != null) {
 					setArrExtendAttributes(xtnInfo, "D", ArrXtnInfoCoreEnum.PRINCIPAL_OVERDUE_START_DATE.getValue(),  _getCmnContext().getTxDate() );    				    				
 				}    			
 				
-				String balOvrduStartDt = (String)arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.BALANCE_OVERDUE_START_DATE.getValue() ); 
+				String balOvrduStartDt = arr.getExtendAttributeByStr( ArrXtnInfoCoreEnum.BALANCE_OVERDUE_START_DATE.getValue() ); 
 				if(balOvrduStartDt != null) {
 					setArrExtendAttributes(xtnInfo, "D", ArrXtnInfoCoreEnum.BALANCE_OVERDUE_START_DATE.getValue(),  _getCmnContext().getTxDate() );    				    				
 				}

@@ -126,7 +126,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 				case LIST:
 					// cndSeq indexes the product's list codes. An index out of range throws
 					// IndexOutOfBoundsException.
-					cndValue = (String) ((ArrCndLstCore) arrCnd).getListCdList().get(cndSeq);
+					cndValue = ((ArrCndLstCore) arrCnd).getListCdList().get(cndSeq);
 					break;
 				case RANGE:
 					cndValue = ((ArrCndRngCore) arrCnd).getBsicVal() == null ? "" : ((ArrCndRngCore) arrCnd).getBsicVal().toString();
@@ -577,7 +577,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 
 			List<ArrCashFlowVal> tempArrCashFlowList = _getPrnReAdjMthdMgmt().calculateAdjustedPrincipalAmountSeries(arr, cashFlowListAdjTrgtAftRpyNmpm, paymentDate, principalAmount, genVarVo, xtnInfo);
 			
-			String bfLastIntCalcnDt = (String) xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue()); //원복건 중 마지막거래일
+			String bfLastIntCalcnDt = xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue()); //원복건 중 마지막거래일
 			// If no last interest date was passed, the arrangement open date is used.
 			if(bfLastIntCalcnDt == null) bfLastIntCalcnDt = arr.getArrOpnDt();
 			
@@ -667,7 +667,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 		
 		String sLnRpymntTp = xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue());
 
-		String intPymntDt = (String) xtnInfo.getString(IntCalcXtnInfoEnum.INT_PYMNT_DT.getValue());
+		String intPymntDt = xtnInfo.getString(IntCalcXtnInfoEnum.INT_PYMNT_DT.getValue());
 		Boolean isOverdue = (Boolean) xtnInfo.getBoolean(IntCalcXtnInfoEnum.IS_OVERDUE.getValue());
 		
 		String lastIntCalcnDt = "";
@@ -781,7 +781,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 			if (logger.isDebugEnabled()) logger.debug("\r\n[IntCalcLnCmmnUtil.registerCashFlow] cashFlowListAdjTrgtAftRpyNmpm** : {}", cashFlowListAdjTrgtAftRpyNmpm.toString());
 
 			List<ArrCashFlowVal> tempArrCashFlowList = _getPrnReAdjMthdMgmt().calculateAdjustedPrincipalAmountSeries(arr, cashFlowListAdjTrgtAftRpyNmpm, paymentDate, principalAmount, genVarVo, xtnInfo);
-			String bfLastIntCalcnDt = (String) xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue()); //원복건 중 마지막거래일
+			String bfLastIntCalcnDt = xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue()); //원복건 중 마지막거래일
 
 			if (tempArrCashFlowList == null || tempArrCashFlowList.isEmpty()) {
 			} else {
@@ -881,10 +881,10 @@ public class LnIntCoreCalculatorCmmnUtil {
 		
 		String sLnRpymntTp = xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue());
 
-		String intPymntDt = (String) xtnInfo.getString(IntCalcXtnInfoEnum.INT_PYMNT_DT.getValue());
-		String intCalcnMthdCd = (String) xtnInfo.getString(IntCalcXtnInfoEnum.INT_CALCN_MTHD_CD.getValue());
+		String intPymntDt = xtnInfo.getString(IntCalcXtnInfoEnum.INT_PYMNT_DT.getValue());
+		String intCalcnMthdCd = xtnInfo.getString(IntCalcXtnInfoEnum.INT_CALCN_MTHD_CD.getValue());
 
-		String bfLastIntCalcnDt = (String) xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue());
+		String bfLastIntCalcnDt = xtnInfo.getString(IntCalcXtnInfoEnum.LAST_INT_CALCN_DT.getValue());
 		String lstIntCalDt = genVarVo.getLastIntCalcnDt();	//온라인 스케쥴중 마지막 거래일자
 		String seqIntCalDt = genVarVo.getLastIntCalcnDt();	//온라인 스케쥴중 마지막 거래일자
 		

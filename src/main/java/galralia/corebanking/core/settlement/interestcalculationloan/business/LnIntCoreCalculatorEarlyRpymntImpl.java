@@ -113,7 +113,7 @@ public class LnIntCoreCalculatorEarlyRpymntImpl extends LnIntCoreCalculatorBaseI
 			@Override
 			public void execute(ArrRealCore arr, String crncyCd, XtnInfoCore xtnInfo) throws BizApplicationException {
 				
-				BigDecimal principalAmount = (BigDecimal) xtnInfo .getBigDecimal(IntCalcXtnInfoEnum.RPYMNT_AMT.getValue());
+				BigDecimal principalAmount = xtnInfo .getBigDecimal(IntCalcXtnInfoEnum.RPYMNT_AMT.getValue());
 				String lnRpymntTp = xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue());
 				CashFlowGenVarVal genVarVo = (CashFlowGenVarVal) xtnInfo .getT(IntCalcXtnInfoEnum.GEN_VAR_VO.getValue());
 				String rckngDt = xtnInfo.getString(IntCalcXtnInfoEnum.RECKONING_DATE.getValue());
@@ -145,7 +145,7 @@ public class LnIntCoreCalculatorEarlyRpymntImpl extends LnIntCoreCalculatorBaseI
 				if (isDelayStatus && LnRpymntTpCoreEnum.LN_RPYMNT_TP_CD_ERLY.getValue().equals(lnRpymntTp) ) {
 					// Only the early repayment type is rejected while delayed. Other repayment
 					// types continue.
-					throw new BizApplicationException("AAPARE0295", new Object[] { (String) arr.getAcctNbr() });
+					throw new BizApplicationException("AAPARE0295", new Object[] { arr.getAcctNbr() });
 				}
 				//Validation
 				if (principalAmount.subtract(remainBalance).compareTo(BigDecimal.ZERO) > 0) {

@@ -756,7 +756,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 			BigDecimal rmnPyablAmt = pyablAmt;
 
 			for(int i= 0; i<arrList.size();i++ ){
-				ArrRealCore    lnArr = (ArrRealCore)arrList.get(i);
+				ArrRealCore    lnArr = arrList.get(i);
 				StlmntRsltVal slmntRsltVal = null;
 				IntCalcnLnRsltOut    intCalcnLnRsltOut = null;
 
@@ -817,7 +817,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 							slmntRsltVal = this.calculateInterestRegularRepayment(lnArr, crncyCd, toDate, rmnPyablAmt, CashTrnsfrEnum.TRNSFR.getValue(), BigDecimal.ZERO, smltn);
 						}
 
-						intCalcnLnRsltOut = (IntCalcnLnRsltOut) slmntRsltVal.getIntCalcnLnRslt();
+						intCalcnLnRsltOut = slmntRsltVal.getIntCalcnLnRslt();
 						mergeTotRpymntAmt = mergeTotRpymntAmt.add(intCalcnLnRsltOut.getTotRpymntAmt());/* 1.상환금액*/
 						mergeTotOvrduIntAmt = mergeTotOvrduIntAmt.add(intCalcnLnRsltOut.getTotOvrduIntAmt());/* 2.연체이자금액*/
 						mergeTotRpymntIntAmt = mergeTotRpymntIntAmt.add(intCalcnLnRsltOut.getTotRpymntIntAmt());/*3.상환하는 이자금액*/

@@ -297,14 +297,14 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
 
         Pd pd = arr.getPd();
 
-        SmplListCndVal listVal = (SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE.getValue());
+        SmplListCndVal listVal = (SmplListCndVal) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE.getValue());
         if (listVal == null || listVal.getListCdList().isEmpty()) {
             throw new BizApplicationException("AAPSTE0061", new Object[] { PdCndEnum.DEPOSIT_CAPITALIZATION_BASE
                     .getValue() });
         }
 
         // Only the first code of the capitalization-base list is used.
-        String listCd = (String) listVal.getListCdList().get(0);
+        String listCd = listVal.getListCdList().get(0);
 
         List<String> stlmntDtList = null;
         stlmntDtList = _getStlmntDtListByPdCnd(baseDt, pd, listCd);
@@ -450,7 +450,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     private List<String> _calculateStlmntDateBySpecificMonthDay(final Pd pd, final String baseDt) throws  BizApplicationException {
 
         List<String> monthList = _getMonthList(pd);
-        String day = String.format("%02d", ((SmplRngCndVal) (Object) _getCndVal(pd,
+        String day = String.format("%02d", ((SmplRngCndVal) _getCndVal(pd,
                 PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY.getValue())).getMaxVal().intValue());
 
         List<String> stlmntDtList = new ArrayList<String>();
@@ -478,7 +478,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     }
 
     private List<String> _getMonthList(final Pd pd) throws  BizApplicationException {
-        List<String> monthList = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_MONTH
+        List<String> monthList = ((SmplListCndVal) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_MONTH
                 .getValue())).getListCdList();
 
         if (monthList == null) {
@@ -508,7 +508,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     }
 
     private int _getStlmntDayOfWeek(final Pd pd) throws  BizApplicationException {
-        List<String> dayOfWeeks = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY_OF_WEEK
+        List<String> dayOfWeeks = ((SmplListCndVal) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_DAY_OF_WEEK
                 .getValue())).getListCdList();
         String dayOfWeek = dayOfWeeks.isEmpty() ? null : dayOfWeeks.get(0);
 
@@ -528,7 +528,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
     }
 
     private String _getStlmntWeek(final Pd pd) throws  BizApplicationException {
-        List<String> weekCnts = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_WEEK.getValue())).getListCdList();
+        List<String> weekCnts = ((SmplListCndVal) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_WEEK.getValue())).getListCdList();
         String weekCnt = weekCnts.isEmpty() ? null : weekCnts.get(0);
 
         if (weekCnt == null) {
@@ -540,7 +540,7 @@ public class IntDateCoreUtilImpl implements IntDateCoreUtil {
 
     private List<String> _calculateStlmntDateBySpecificMonthLastDay(final Pd pd, final String baseDt)
             throws  BizApplicationException {
-        List<String> monthList = ((SmplListCndVal) (Object) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_MONTH
+        List<String> monthList = ((SmplListCndVal) _getCndVal(pd, PdCndEnum.DEPOSIT_CAPITALIZATION_BASE_MONTH
                 .getValue())).getListCdList();
 
         List<String> stlmntDtList = new ArrayList<String>();
