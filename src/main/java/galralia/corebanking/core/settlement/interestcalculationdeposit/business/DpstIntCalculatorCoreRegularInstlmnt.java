@@ -286,7 +286,7 @@ public class DpstIntCalculatorCoreRegularInstlmnt extends DpstIntCalculatorAbstr
 			// month-based date, not the calculation-base maturity date.
 			startDt = stCalcnD.getCalcnEndDt();
 			// The row that reaches endDt shows the calculation-base maturity date as its end, and
-			// that is the date line 261 copies into the last calculation date.
+			// that is the date setLastCalcnDt after the loop copies into the last calculation date.
 			if(stCalcnD.getCalcnEndDt().compareTo(endDt) == 0){
 				stCalcnD.setCalcnEndDt(intCalculatorIO.getCalcnBaseMtrtyDt());
 			}

@@ -4221,7 +4221,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
 	 */
 	protected void getAdjustTrgtCashFlowList(ArrRealCore arr, XtnInfoCore xtnInfo, int iBfIntPrpymntDayNbr, int iIntPrpymntDayNbr, GetOverdueInformationLnOut overdueInfo, String baseDt) throws BizApplicationException {
 		
-		// Inputs come from xtnInfo. A missing withdrawal balance becomes zero at line 83, which
+		// Inputs come from xtnInfo. A missing withdrawal balance becomes zero in the null check below, which
 		// sends the call down the full-repayment branch.
 		BigDecimal withdrawBal = (BigDecimal) xtnInfo.getT( IntCalcXtnInfoEnum.WITHDRAW_BAL.getValue() );
 		CashFlowGenVarVal genVarVo =(CashFlowGenVarVal)xtnInfo.getT( IntCalcXtnInfoEnum.GEN_VAR_VO.getValue() );
@@ -5179,7 +5179,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
         // start after expiDd.
         BigDecimal curIntBasRt = BigDecimal.ZERO;
         // Declared outside the loop, but it is read only for principal overdue rows, right after
-        // line 102 has set it for that same row.
+        // ovrIntBasRt = arrOvrIntRt.getAplyRt() has set it for that same row.
         BigDecimal ovrIntBasRt = BigDecimal.ZERO;
 
         //정상금리 적용 구간 현금흐름정보 VO
@@ -5464,7 +5464,7 @@ public class LnIntCoreCalculatorBaseImpl implements LnIntCoreCalculatorBase {
                                 arrPrncCashFlowVal.setTdyRpymntAmt(reCalcInt);
                                 tmpCashFlowList.add(arrPrncCashFlowVal);
                             }
-                            // Runs after the clone at line 280, so the clone keeps the original
+                            // Runs after the arrPrncCashFlowVal clone above, so the clone keeps the original
                             // start date while this row continues from the grace end.
                             arrCashFlowVal.setSctnStartDt(overduIntGrcPrdEndDt);
                         }

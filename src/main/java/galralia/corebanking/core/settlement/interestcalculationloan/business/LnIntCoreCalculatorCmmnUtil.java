@@ -502,7 +502,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 				if ((AmtTpCoreEnum.LN_NORMAL_INT.getValue().equals(cashFlow.getAmtTpCd()) && CCM01.NO.equals(prchsRtrnYn)) || AmtTpCoreEnum.PRNCPL.getValue().equals(cashFlow.getAmtTpCd())) {
 					if (logger.isDebugEnabled())
 						logger.debug("\r\n[IntCalcLnCmmnUtil.registerCashFlow] tgtDto2 : {}", tgtDto);
-					// The BALANCE_REPAYMENT test here uses LnTxTpCdCoreEnum, while line 487 uses
+					// The BALANCE_REPAYMENT test here uses LnTxTpCdCoreEnum, while the else-if below uses
 					// LnRpymntTpCoreEnum. Both are compared with the same sLnRpymntTp. A zero
 					// scheduled amount is set to the paid amount.
 					if(LnTxTpCdCoreEnum.BALANCE_REPAYMENT.getValue().equals(sLnRpymntTp) && AmtTpCoreEnum.LN_NORMAL_INT.getValue().equals(cashFlow.getAmtTpCd()) && CCM01.NO.equals(prchsRtrnYn)
@@ -524,7 +524,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 				if(prchsRtrnYn == null) prchsRtrnYn = CCM01.NO;
 				if (AmtTpCoreEnum.LN_NORMAL_INT.getValue().equals(cashFlow.getAmtTpCd()) && CCM01.NO.equals(prchsRtrnYn)) {
 					// amt sums the paid amount of every normal-interest target row, including rows
-					// not added below. It is consumed at 569 only when prncplYn is false.
+					// not added below. It is consumed further down only when prncplYn is false.
 					amt = amt.add(tgtDto.getRpymntAmt());
 					if (prncplYn && tgtDto.getRpymntAmt().compareTo(BigDecimal.ZERO) > 0) {
 						tgtDto.setSctnEndDt(intPymntDt);
@@ -1093,7 +1093,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 					}					
 					if (logger.isDebugEnabled()) logger.debug("HHHH trgtCashFlowList2 {} : {} - {}~{} {} : {} {}",
 							tgtDto.getAmtTpCd(), tgtDto.getCalcnBaseAmt(), tgtDto.getSctnStartDt(), tgtDto.getSctnEndDt(), tgtDto.getRpymntAmt(), tgtDto.getRpymntStsCd(), tgtDto.getSeqNbr());
-					// This skips the block at 1040, so a row with a sequence number adds to
+					// This skips the LN_NORMAL_INT block below, so a row with a sequence number adds to
 					// totNormalInt only once.
 					continue;
 				} else if(PrnReAdjMthdCoreEnum.EQ_ALL.getValue().equals(genVarVo.getAmortRpayAmtAdjMeth()) 
@@ -1303,7 +1303,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 				for (ArrCashFlowIO cashFlow : stCashFlowListAdjTrgtAftRpyNmpm) {					
 					ArrCashFlowDDtlIO tgtDto = _setArrCashFlowValToDtlIO(cashFlow);
 					tgtDto.setCrtnBaseDt(today);
-					// This restores the start date moved at 1178 or 1186, so interest is computed
+					// This restores the start date moved by setSctnStartDt(lstIntCalDt) above, so interest is computed
 					// from lstIntCalDt but the stored period keeps its original start. It only
 					// matches rows whose start still equals lstIntCalDt after recalculation.
 					if(AmtTpCoreEnum.LN_NORMAL_INT.getValue().equals(tgtDto.getAmtTpCd()) && !StringCoreUtils.isEmpty(intStartDt) && tgtDto.getSctnStartDt().compareTo(lstIntCalDt) == 0){
@@ -1664,7 +1664,7 @@ public class LnIntCoreCalculatorCmmnUtil {
 		cndMaxRate = getPdListCnd(arr, PdCndEnum.MAX_APPLYABLE_OVERDUE_INT.getValue(),0);
 		arrIntRtList = getArrLoanInterestRate(arr, arr.getCrncyCd(), arrIntRtTp, calcStartDt, calcEndDt);
 		// This cannot be empty, because the overload throws on an empty list. A null first entry
-		// fails at 1532.
+		// fails at arrIntRt.getAplyRt() below.
 		ArrIntRt arrIntRt = arrIntRtList.get(0);
 		
 		BigDecimal curIntBasRt = arrIntRt.getAplyRt();

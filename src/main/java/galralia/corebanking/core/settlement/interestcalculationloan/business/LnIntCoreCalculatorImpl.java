@@ -313,8 +313,8 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		// 상환일 때 필요한 정보
 		XtnInfoCore xtnInfo = _copyToXtn(xtdInfo, null);
 
-		// Blank dates are defaulted to the context transaction date. They must be set before lines
-		// 251 and 252 read them.
+		// Blank dates are defaulted to the context transaction date. They must be set before
+		// paymentDate and rckngDt read them.
 		if(StringCoreUtils.isEmpty(xtnInfo.getString(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue()))) {
 			xtnInfo.set(IntCalcXtnInfoEnum.PAYMENT_DATE.getValue(), _getCmnContext().getTxDate()); // 상환일자
 		}
@@ -394,7 +394,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 
 			// An early repayment on an overdue loan is switched to balance repayment. Under the
 			// balance calculation method the type is set back to early when there is no overdue
-			// reason. Other methods keep the given type. This must run before line 317, which
+			// reason. Other methods keep the given type. This must run before _getIntCalculatorLnBase, which
 			// picks the calculator from the updated type.
 			if (LnRpymntTpCoreEnum.LN_RPYMNT_TP_CD_ERLY.getValue().equals(lnRpymntTp)) {
 				// 중도상환: 연체 중이면 잔액상환으로 전환
@@ -416,7 +416,7 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		}
 		LnIntCoreCalculatorBase intCalculatorLnBase = _getIntCalculatorLnBase(xtnInfo.getString(IntCalcXtnInfoEnum.LN_RPYMNT_TP.getValue()));
 
-		// The same simulation flag read at line 244 decides between simulating and calculating for
+		// The same simulation flag read into smltn above decides between simulating and calculating for
 		// whichever calculator was chosen.
 		if (smltn) {
 			return intCalculatorLnBase.simulateRepayment(arr, crncyCd, xtnInfo);
