@@ -131,8 +131,6 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 
 	private ArrCashFlowCoreUnrpdDataImpl UnrpdArrCashFlowDataMgmt;
 
-	private LnIntCoreCalculatorBase intCalculatorLnBase;
-
 	private ArrCustCoreMngr arrCustMngr;
 
 	private ArrCoreMngr arrMngr;
