@@ -2786,11 +2786,10 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
         // the log if resolving its bean throws.
         if ( logger.isDebugEnabled() ) logger.debug ( "HHHH rpymntTpDscd {}" , rpymntTpDscd );
         // The bean is looked up on every call instead of being cached, because the bean depends
-        // on the repayment type. It is held in a local so each caller gets the calculator for the
-        // type it requested.
-        final LnIntCoreCalculatorBase calculator = ( LnIntCoreCalculatorBase ) CbbApplicationContext.getBean (
+        // on the repayment type. It is returned, not kept in a field, so each caller gets the
+        // calculator for the type it requested.
+        return ( LnIntCoreCalculatorBase ) CbbApplicationContext.getBean (
             LnRpymntTpCoreEnum.getType ( rpymntTpDscd ).getBeanNm() );
-        return calculator;
     }
 
     private ArrCustCoreMngr _getArrCustMngr (){
