@@ -171,29 +171,37 @@ public final class CbbApplicationContext {
 
 	private static Object newBean(Class<?> type) {
 		try {
-			java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
-			constructor.setAccessible(true);
-			Object bean = constructor.newInstance();
-			List<Class<?>> hierarchy = new ArrayList<>();
-			for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
-				hierarchy.add(0, c);
-			}
-			for (Class<?> c : hierarchy) {
-				for (Method m : c.getDeclaredMethods()) {
-					if (m.isAnnotationPresent(PostConstruct.class) && !isOverridden(m, c, type)) {
-						m.setAccessible(true);
-						m.invoke(bean);
-					}
-				}
-			}
-			return bean;
+			return newInstance(type);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Bean " + type.getName() + " cannot be created", e);
 		}
 	}
 
+	/**
+	 * A new instance of the class: its no-arg constructor, then its @PostConstruct methods,
+	 * superclass first, a method that a subclass overrides only once.
+	 */
+	public static Object newInstance(Class<?> type) throws ReflectiveOperationException {
+		java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+		constructor.setAccessible(true);
+		Object bean = constructor.newInstance();
+		List<Class<?>> hierarchy = new ArrayList<>();
+		for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+			hierarchy.add(0, c);
+		}
+		for (Class<?> c : hierarchy) {
+			for (Method m : c.getDeclaredMethods()) {
+				if (m.isAnnotationPresent(PostConstruct.class) && !isOverridden(m, c, type)) {
+					m.setAccessible(true);
+					m.invoke(bean);
+				}
+			}
+		}
+		return bean;
+	}
+
 	/** Whether a class below the declaring one overrides the (non-private, non-static) method. */
-	public static boolean isOverridden(Method m, Class<?> declaring, Class<?> type) {
+	private static boolean isOverridden(Method m, Class<?> declaring, Class<?> type) {
 		if (Modifier.isPrivate(m.getModifiers()) || Modifier.isStatic(m.getModifiers())) {
 			return false;
 		}

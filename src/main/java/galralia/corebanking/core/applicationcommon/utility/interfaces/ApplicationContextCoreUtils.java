@@ -4,13 +4,6 @@ import galralia.corebanking.context.CbbApplicationContext;
 import galralia.corebanking.defs.CbbDataContainerType;
 import galralia.corebanking.frm.app.BizApplicationException;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import javax.annotation.PostConstruct;
-
 /**
  * Business objects that hold state: one instance per key and request.
  */
@@ -38,22 +31,7 @@ public final class ApplicationContextCoreUtils {
 
 	private static Object _newInstance(Class<?> clazz, String className) throws BizApplicationException {
 		try {
-			Constructor<?> constructor = clazz.getDeclaredConstructor();
-			constructor.setAccessible(true);
-			Object bean = constructor.newInstance();
-			Deque<Class<?>> hierarchy = new ArrayDeque<Class<?>>();
-			for (Class<?> c = clazz; c != Object.class; c = c.getSuperclass()) {
-				hierarchy.push(c);
-			}
-			for (Class<?> c : hierarchy) {
-				for (Method m : c.getDeclaredMethods()) {
-					if (m.isAnnotationPresent(PostConstruct.class) && !CbbApplicationContext.isOverridden(m, c, clazz)) {
-						m.setAccessible(true);
-						m.invoke(bean);
-					}
-				}
-			}
-			return bean;
+			return CbbApplicationContext.newInstance(clazz);
 		} catch (ReflectiveOperationException e) {
 			throw new BizApplicationException("AAPCME0000", new Object[] { "@bean", className });
 		}
