@@ -405,10 +405,6 @@ public class SchdlGenMthdCoreSpcfcDt extends SchdlGenMthdCore {
 	 * Builds yyyyMMdd for the given yyyyMM and base day, capped at the month's last day.
 	 */
 	private String toBaseDayDate(String yyyyMM, int day) {
-		int yy = Integer.parseInt(yyyyMM.substring(0, 4));
-		int mm = Integer.parseInt(yyyyMM.substring(4, 6));
-		int lastDay = (mm == 2) ? (DateCoreUtils.isLeapYear(yy) ? 29 : 28)
-				: ((mm == 4 || mm == 6 || mm == 9 || mm == 11) ? 30 : 31);
-		return Integer.toString(yy * 10000 + mm * 100 + Math.min(day, lastDay));
+		return yyyyMM + String.format("%02d", Math.min(day, DateCoreUtils.getDayOfMonth(yyyyMM + "01")));
 	}
 }
