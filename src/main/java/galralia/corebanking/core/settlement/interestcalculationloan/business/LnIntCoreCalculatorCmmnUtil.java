@@ -404,10 +404,8 @@ public class LnIntCoreCalculatorCmmnUtil {
 	}
 
 	private PdIntRtStrctrClCdEnum _getIntRtStrctrClCd(String intRtTp) {
-		for (PdIntRtStrctrClCdEnum rtTp : PdIntRtStrctrClCdEnum.values()) {
-			if (rtTp.getValue().equals(intRtTp)) return rtTp;
-		}
-		return PdIntRtStrctrClCdEnum.LOAN_NORMAL;
+		PdIntRtStrctrClCdEnum rtTp = PdIntRtStrctrClCdEnum.getEnum(intRtTp);
+		return rtTp == null ? PdIntRtStrctrClCdEnum.LOAN_NORMAL : rtTp;
 	}
 
 	@BxmCategory(logicalName = "get default round scale set by cruuency code")
