@@ -168,17 +168,7 @@ public class ArrCashFlowCoreInitz {
 
         // An empty repayment method is left unset so that the callers apply their defaults. The
         // repayment method is set only from a non-empty condition.
-        if (StringCoreUtils.isEmpty(arrRpayMeth)) {
-            if (StringCoreUtils.isEmpty(arrRpayMeth)
-                    || PdCndRepaymentMethodTypeEnum.AMORTIZATION_WITH_DIFFERENT_INSTALLMENTS.getValue().equals(arrRpayMeth)
-                    || PdCndRepaymentMethodTypeEnum.IRREGULAR_REPAYMENT.getValue().equals(arrRpayMeth)) {
-                // 원금이 아닌다른방식으로 상환하는 경우 이자스케줄 사용하지 않기 때문에 check 안함
-            } else {
-                throw new BizApplicationException("AAPSTE0061",
-                        new String[] { "@PDCND#".concat(PdCndEnum.REPAYMENT_METHOD_TYPE.getValue()) });
-            }
-
-        } else {
+        if (!StringCoreUtils.isEmpty(arrRpayMeth)) {
             out.setRpayMeth(arrRpayMeth);
         }
         if (logger.isDebugEnabled()) {
