@@ -133,8 +133,7 @@ public class ArrCashFlowCoreDataImpl {
             Comparator<ArrCashFlowDDtlIO> comparator = new Comparator<ArrCashFlowDDtlIO>() {
                 @Override
                 public int compare(ArrCashFlowDDtlIO o1, ArrCashFlowDDtlIO o2) {
-                    int c = o1.getRpymntSchdldDt().compareTo(o2.getRpymntSchdldDt());
-                    return c;
+                    return o1.getRpymntSchdldDt().compareTo(o2.getRpymntSchdldDt());
                 }
             };
             Collections.sort(arrCashFlowDList, comparator);

@@ -2130,7 +2130,6 @@ public class LnIntCoreCalculatorImpl implements LnIntCoreCalculator {
 		if (arrList != null) {
 			for (ArrRealCore arr : arrList) {
 				xtdInfo = new HashMap<String, Object>();
-				stRsltVal = null;
 				if (logger.isDebugEnabled()) {
 					logger.debug("***arr.getArrId(): {}", arr.getArrId());
 				}
