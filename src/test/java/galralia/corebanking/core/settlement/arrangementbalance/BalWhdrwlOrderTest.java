@@ -3,12 +3,16 @@ package galralia.corebanking.core.settlement.arrangementbalance;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import cbp.cloud.ddo.condition.DdoRoutingCondition;
+import cbp.cloud.ddo.utils.DdoUtils;
+
 import galralia.corebanking.context.CbbApplicationContext;
 import galralia.corebanking.context.TestSupport;
 import galralia.corebanking.core.settlement.arrangementbalance.interfaces.dto.BalWhdrwlOrderIO;
 import galralia.corebanking.core.settlement.arrangementbalance.interfaces.dto.SctnBalWhdrwlOrderIO;
 import galralia.corebanking.frm.app.BizApplicationException;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -85,6 +89,19 @@ class BalWhdrwlOrderTest {
 		assertEquals("20260305/1,20260303,20260302,300;20260312/1,20260312,20260305,20", section("ACCR-W1", "20260301", "20260320"));
 		// an on-demand deposit's withdrawals
 		assertEquals("20260306/1,20260306,20260302,40", section("ACCR-W2", "20260301", "20260320"));
+	}
+
+	@Test
+	void theRoutingDsoReadsASectionWithItsConditionInTheThreadsMap() throws Exception {
+		// a condition left by an earlier query on this thread, without a table
+		DdoUtils.putThredLocalMap(DdoUtils.getDdoRoutingCondition());
+		assertEquals(2, ((List<?>) TestSupport.run("StTxWhdrwlOrderBalHDdo", "selectSctnList", "{\"header\":{\"instCode\":\"ACR\","
+				+ "\"txDate\":\"20260320\"},\"args\":[{\"instCd\":\"ACR\",\"arrId\":\"ACCR-W1\"},\"20260301\",\"20260320\"]}")).size());
+		Field map = DdoUtils.class.getDeclaredField("CONDITION");
+		Field table = DdoRoutingCondition.class.getDeclaredField("tableName");
+		map.setAccessible(true);
+		table.setAccessible(true);
+		assertEquals("st_tx_m", table.get(((ThreadLocal<?>) map.get(null)).get()));
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public class StTxWhdrwlOrderBalHDdo extends StTxWhdrwlOrderBalHDso {
         routingCondition.setTableName("st_tx_m");
         routingCondition.addJoinTableName("st_demand_tx_m");
         routingCondition.addJoinTableName("st_tx_whdrwl_order_bal_h");
+        DdoUtils.putThredLocalMap(routingCondition);
 
         // Uses the inherited getter, so the DAO cached by StTxWhdrwlOrderBalHDso serves this
         // query. The section dates are passed through unchanged.
