@@ -47,7 +47,7 @@ public class RpymntMthdCorePrncplEqlt extends RpymntMthdCore
     @BxmCategory(logicalName = "get repayment Method")
     protected PdCndRepaymentMethodTypeEnum getRepaymentMethod()
     {
-        return PdCndRepaymentMethodTypeEnum.INSTALLMENT_AMORTIZATION;
+        return PdCndRepaymentMethodTypeEnum.PRINCIPAL_AMORTIZATION;
     }
 
     /**

@@ -59,7 +59,7 @@ public class RpymntMthdCorePrncplIntEqlt extends RpymntMthdCore
     @BxmCategory(logicalName = "get repayment Method")
     protected PdCndRepaymentMethodTypeEnum getRepaymentMethod()
     {
-        return PdCndRepaymentMethodTypeEnum.PRINCIPAL_AMORTIZATION;
+        return PdCndRepaymentMethodTypeEnum.INSTALLMENT_AMORTIZATION;
     }
 
     
