@@ -188,6 +188,11 @@ class ArrCashFlowCoreMngrTest {
 		BizApplicationException noRate = assertThrows(BizApplicationException.class,
 				() -> run("generateArrCashFlowScheduleCore", "20250115", "\"CASHFLOW-NR\""));
 		assertEquals("AAPSTE0061 [Interest Rate Condition]", noRate.getMessage());
+
+		// A balloon loan has no principal installments, so its principal-only schedule has no rows.
+		BizApplicationException noInstallment = assertThrows(BizApplicationException.class,
+				() -> run("createArrCashFlowSchedulePrinCore", "20250115", "\"CASHFLOW-BL\""));
+		assertEquals("AAPSTE0040", noInstallment.getMsgCd());
 	}
 
 	@Test

@@ -2072,10 +2072,10 @@ public class ArrCashFlowCoreImpl {
             // Virtual arrangements have no stored rate, so the rate is derived from the generation
             // variables alone.
             genVarVo.setCurIntBasRt(_getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(arr, genVarVo, null, null));
-        } else {
-            // Only real arrangements take the rate from stored rate data. The first principal date
-            // is used as both ends of the lookup, so a single rate, the first entry returned,
-            // applies to the whole schedule.
+        } else if (prinPayDateSeries != null) {
+            // Only real arrangements with a principal date series take the rate from stored rate
+            // data. The first principal date is used as both ends of the lookup, so a single rate,
+            // the first entry returned, applies to the whole schedule.
             List<ArrIntRt> arrIntRtList = _getIntCalculatorLnCmmnUtil().getArrLoanInterestRate((ArrRealCore)arr, genVarVo.getNotCur(), PdIntRtStrctrClCdEnum.LOAN_NORMAL, prinPayDateSeries[0], prinPayDateSeries[0]);
 
             ArrIntRt arrIntRt = arrIntRtList.get(0);
