@@ -42,7 +42,8 @@ INSERT INTO PD_CND_D (INST_CD, PD_CD, CND_CD, APLY_START_DT, CND_TP_CD, LIST_CD_
 -- EP equal principal, EI equal installments, PD equal principal with the first month paid,
 -- SD repaid on the 25th, EM opened on 31 January and repaid at month ends, GR two months' grace,
 -- BL balloon, Q3 principal every three months, NR without an interest rate, RA paying interest every
--- three months without a stored schedule, S30 opened on 10 February and repaid on the 30th.
+-- three months without a stored schedule, S30 opened on 10 February and repaid on the 30th, FP
+-- for two months with every installment paid.
 INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPLT_CD, CRNCY_CD, ARR_OPN_DT, ARR_MTRTY_DT, ARR_STS_CD, ARR_STS_DT, MAIN_ARR_CUST_ID) VALUES
  ('CFL', 'CASHFLOW-EP', 'CF0000000001', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-EI', 'CF0000000002', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
@@ -54,7 +55,8 @@ INSERT INTO ARR_M (INST_CD, ARR_ID, ACCT_NBR, BIZ_DSCD, PD_CD, PD_TP_CD, PD_TMPL
  ('CFL', 'CASHFLOW-Q3', 'CF0000000008', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-NR', 'CF0000000009', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250715', '01', '20250115', 'CASHFLOW-C1'),
  ('CFL', 'CASHFLOW-RA', 'CF0000000010', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20260115', '01', '20250115', 'CASHFLOW-C1'),
- ('CFL', 'CASHFLOW-S30', 'CF0000000011', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250210', '20250710', '01', '20250210', 'CASHFLOW-C1');
+ ('CFL', 'CASHFLOW-S30', 'CF0000000011', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250210', '20250710', '01', '20250210', 'CASHFLOW-C1'),
+ ('CFL', 'CASHFLOW-FP', 'CF0000000012', '02', 'CF-LOAN', '21', '2101', 'KRW', '20250115', '20250315', '01', '20250115', 'CASHFLOW-C1');
 
 -- The arrangements' own conditions, in force from the opening.
 INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL) VALUES
@@ -77,7 +79,8 @@ INSERT INTO ARR_CND (INST_CD, ARR_ID, CND_CD, APLY_START_DT, CND_TP_CD, CND_VAL)
  ('CFL', 'CASHFLOW-RA', 'L0098', '20250115', '01', '003'),
  ('CFL', 'CASHFLOW-S30', 'A0301', '20250210', '02', '500000'),
  ('CFL', 'CASHFLOW-S30', 'L0101', '20250210', '01', '01'),
- ('CFL', 'CASHFLOW-S30', 'D0036', '20250210', '02', '30');
+ ('CFL', 'CASHFLOW-S30', 'D0036', '20250210', '02', '30'),
+ ('CFL', 'CASHFLOW-FP', 'A0301', '20250115', '02', '200000');
 
 -- Normal loan rate (201) 12 % from the opening; CASHFLOW-NR has none.
 INSERT INTO ARR_INT_RT_D (INST_CD, ARR_ID, PD_INT_RT_STRCTR_CL_CD, START_DT, RT_SEQ, END_DT, APLY_RT) VALUES
@@ -89,7 +92,8 @@ INSERT INTO ARR_INT_RT_D (INST_CD, ARR_ID, PD_INT_RT_STRCTR_CL_CD, START_DT, RT_
  ('CFL', 'CASHFLOW-GR', '201', '20250115', 1, NULL, 12),
  ('CFL', 'CASHFLOW-BL', '201', '20250115', 1, NULL, 12),
  ('CFL', 'CASHFLOW-Q3', '201', '20250115', 1, NULL, 12),
- ('CFL', 'CASHFLOW-S30', '201', '20250210', 1, NULL, 12);
+ ('CFL', 'CASHFLOW-S30', '201', '20250210', 1, NULL, 12),
+ ('CFL', 'CASHFLOW-FP', '201', '20250115', 1, NULL, 12);
 
 -- Principal (00000) current balance (00001): the code rows are shared by every institution and kept
 -- when present; the product's balance parameter, and the loans' balances as executed (CASHFLOW-PD
@@ -111,7 +115,8 @@ INSERT INTO ST_ARR_LAST_BAL_M (INST_CD, ARR_ID, AMT_TP_CD, BAL_TP_CD, CRNCY_CD, 
  ('CFL', 'CASHFLOW-BL', '00000', '00001', 'KRW', 600000, '20250115', '20250115', '99991231'),
  ('CFL', 'CASHFLOW-Q3', '00000', '00001', 'KRW', 600000, '20250115', '20250115', '99991231'),
  ('CFL', 'CASHFLOW-NR', '00000', '00001', 'KRW', 600000, '20250115', '20250115', '99991231'),
- ('CFL', 'CASHFLOW-S30', '00000', '00001', 'KRW', 500000, '20250210', '20250210', '99991231');
+ ('CFL', 'CASHFLOW-S30', '00000', '00001', 'KRW', 500000, '20250210', '20250210', '99991231'),
+ ('CFL', 'CASHFLOW-FP', '00000', '00001', 'KRW', 0, '20250317', '20250115', '99991231');
 
 -- CASHFLOW-PD's stored schedule (RPYMNT_STS_CD 1 unpaid, 2 fully paid, 3 cancelled): the first
 -- month paid on 2025-02-17, and a cancelled principal row of that date; interest calculated up to
@@ -131,3 +136,10 @@ INSERT INTO ST_ARR_CASH_FLOW_D (INST_CD, ARR_ID, AMT_TP_CD, CRNCY_CD, SEQ_NBR, C
  ('CFL', 'CASHFLOW-PD', '10201', 'KRW', 11, 170000, 12, '20250615', '20250715', '20250715', 1676, 0, '1', '20250615'),
  ('CFL', 'CASHFLOW-PD', '00000', 'KRW', 12, 170000, 0, '20250615', '20250715', '20250715', 170000, 0, '1', '20250615'),
  ('CFL', 'CASHFLOW-PD', '00000', 'KRW', 13, 1000000, 0, '20250115', '20250215', '20250217', 166000, 0, '3', '20250115');
+
+-- CASHFLOW-FP's stored schedule, both months paid when due.
+INSERT INTO ST_ARR_CASH_FLOW_D (INST_CD, ARR_ID, AMT_TP_CD, CRNCY_CD, SEQ_NBR, CALCN_BASE_AMT, APLY_INT_RT, SCTN_START_DT, SCTN_END_DT, RPYMNT_SCHDLD_DT, RPYMNT_SCHDLD_AMT, RPYMNT_AMT, RPYMNT_STS_CD, CRTN_BASE_DT) VALUES
+ ('CFL', 'CASHFLOW-FP', '10201', 'KRW', 1, 200000, 12, '20250115', '20250215', '20250217', 2038, 2038, '2', '20250115'),
+ ('CFL', 'CASHFLOW-FP', '00000', 'KRW', 2, 200000, 0, '20250115', '20250215', '20250217', 100000, 100000, '2', '20250115'),
+ ('CFL', 'CASHFLOW-FP', '10201', 'KRW', 3, 100000, 12, '20250215', '20250315', '20250317', 920, 920, '2', '20250215'),
+ ('CFL', 'CASHFLOW-FP', '00000', 'KRW', 4, 100000, 0, '20250215', '20250315', '20250317', 100000, 100000, '2', '20250215');

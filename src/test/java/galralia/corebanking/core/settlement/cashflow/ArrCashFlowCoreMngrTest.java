@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import galralia.corebanking.context.CbbApplicationContext;
 import galralia.corebanking.context.TestSupport;
 import galralia.corebanking.core.settlement.cashflow.interfaces.dto.ArrCashFlowIO;
+import galralia.corebanking.core.settlement.cashflow.interfaces.dto.ArrCashFlowInfoAllOut;
 import galralia.corebanking.frm.app.BizApplicationException;
 
 import java.sql.Connection;
@@ -164,6 +165,10 @@ class ArrCashFlowCoreMngrTest {
 		assertEquals(1, run("getUnpaidCycleCountCore", "20250320", "\"CASHFLOW-PD\""));
 		assertEquals(2, run("getUnpaidCycleCountCore", "20250420", "\"CASHFLOW-PD\""));
 		assertEquals(12, schedule("getArrCashFlowScheduleCore", "20250320", "CASHFLOW-PD").size());
+
+		// CASHFLOW-FP: both cycles paid, none left.
+		ArrCashFlowInfoAllOut paid = (ArrCashFlowInfoAllOut) run("getArrCashFlowScheduleAllCore", "20250320", "\"CASHFLOW-FP\"");
+		assertEquals("2/0", paid.getTotCyclCnt() + "/" + paid.getRmnCyclCnt());
 	}
 
 	@Test

@@ -3139,8 +3139,9 @@ public class ArrCashFlowCoreImpl {
 		// set return value
 		int TotalRpmntCyclCnt = cyclNbr;
 		// Remaining cycles count from the first unpaid cycle to the last one inclusive: with 12
-		// cycles and the first unpaid row in cycle 4, this gives 12 - (4 - 1) = 9.
-		int TotalUnpdCyclCnt = TotalRpmntCyclCnt - (nextRpmntCyclNbr-1);
+		// cycles and the first unpaid row in cycle 4, this gives 12 - (4 - 1) = 9. With no unpaid
+		// row none remain.
+		int TotalUnpdCyclCnt = nextRpmntCyclNbr == 0 ? 0 : TotalRpmntCyclCnt - (nextRpmntCyclNbr-1);
 
 		
 		// For example, an unpaid row scheduled at 1000 with 300 paid and a fully paid row of 500
