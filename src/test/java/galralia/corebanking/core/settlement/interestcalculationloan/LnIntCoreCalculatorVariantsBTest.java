@@ -182,6 +182,18 @@ class LnIntCoreCalculatorVariantsBTest {
 	}
 
 	@Test
+	void receivablesRestructureRepaymentWithoutAnOriginArrangementPostsTheCycleRepayment() throws Exception {
+		// LNB-A1 has no claim adjustment origin arrangement: the March cycle at 8.76 % is paid and
+		// posted on LNB-A1 alone
+		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateInterestRepayment", "20260401",
+				"\"LNB-A1\",{\"sCrncyCd\":\"USD\",\"sLnRpymntTp\":\"06\",\"iRpymntCnt\":1,\"sCashTrnsfr\":\"2\",\"isSmltn\":false}");
+		assertEquals("744", settled(out, "10201"));
+		assertEquals("20260401", out.getTxDt());
+		assertEquals("2", query("SELECT RPYMNT_STS_CD FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1' AND SEQ_NBR = 3"));
+		assertEquals("1", query("SELECT COUNT(*) FROM ST_TX_M WHERE INST_CD = 'LNB'"));
+	}
+
+	@Test
 	void demandLinkRepaymentSetsTheDepositOffAgainstTheFirstCycle() throws Exception {
 		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateInterestRepayment", "20260320",
 				"\"LNB-A1\",{\"sCrncyCd\":\"USD\",\"sLnRpymntTp\":\"88\",\"isSmltn\":true}");

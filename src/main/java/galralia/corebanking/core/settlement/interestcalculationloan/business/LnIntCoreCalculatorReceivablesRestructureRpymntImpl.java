@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Runs the cyclic repayment for this arrangement, then runs postprocessing again against the claim
- * adjustment origin arrangement.
+ * adjustment origin arrangement, where there is one; without one the cyclic result is returned.
  */
 @BxmBean("IntCalculatorLnReceivablesRestructureRpymntImpl")
 @BxmCategory(logicalName = "Loan Repayment: Interest calculate for Loan arrangement in Receivables Restructure")
@@ -48,14 +48,14 @@ public class LnIntCoreCalculatorReceivablesRestructureRpymntImpl extends LnIntCo
 			// The origin arrangement is reloaded by its id, rather than using the instance held by
 			// the relation.
 			arrForParent = getArrangement(arrParent.getArrId());	// 본계약의 Rpym 계좌
-		}
 
-		// Clears the sequence number from the first pass before the second postprocessing, so that
-		// pass does not carry over the value from arr's pass.
-		xtnInfo.set(IntCalcXtnInfoEnum.ARR_TX_SEQ_NBR.getValue(), null);
-		// The returned result comes from this second pass. The first pass's result reaches it only
-		// through xtnInfo.
-		stlmntRsltVal = super.postprocessInterestCalculation(arrForParent, crncyCd, xtnInfo);
+			// Clears the sequence number from the first pass before the second postprocessing, so that
+			// pass does not carry over the value from arr's pass.
+			xtnInfo.set(IntCalcXtnInfoEnum.ARR_TX_SEQ_NBR.getValue(), null);
+			// The returned result comes from this second pass. The first pass's result reaches it only
+			// through xtnInfo.
+			stlmntRsltVal = super.postprocessInterestCalculation(arrForParent, crncyCd, xtnInfo);
+		}
 
 		return stlmntRsltVal;
 	}
