@@ -207,6 +207,16 @@ class LnIntCoreCalculatorVariantsBTest {
 	}
 
 	@Test
+	void demandLinkRepaymentAtAFixedSetOffRateTakesItInPercent() throws Exception {
+		// the set-off rate type fixed (L0318 01) at 2.2 % (R0303): the same 68.01 as the spread above
+		execute("UPDATE ARR_CND SET CND_VAL = '01' WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1' AND CND_CD = 'L0318'");
+		execute("UPDATE ARR_CND SET CND_VAL = '2.2' WHERE INST_CD = 'LNB' AND ARR_ID = 'LNB-A1' AND CND_CD = 'R0303'");
+		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateInterestRepayment", "20260320",
+				"\"LNB-A1\",{\"sCrncyCd\":\"USD\",\"sLnRpymntTp\":\"88\",\"isSmltn\":true}");
+		assertEquals("620 68.01", settled(out, "10201"));
+	}
+
+	@Test
 	void normalRepaymentWithoutScheduleChargesInterestToTheDayAndThePrincipal() throws Exception {
 		// the request has no reckoning date
 		StlmntRsltVal out = (StlmntRsltVal) calculator("calculateNormalRepayment", "20260320",

@@ -594,7 +594,8 @@ public class LnIntCoreCalculatorDemandLinkRpymntImpl extends LnIntCoreCalculator
     /**
      * Returns the rate for the given type. PERCENTAGE scales the spread of the loan rate over the
      * deposit rate by the set-off percentage. DIFFERNTIATED_VALUE returns the plain spread. FIXED
-     * returns the fixed condition ÷ 100. Any other code returns the loan's current rate.
+     * returns the fixed condition. Any other code returns the loan's current rate. Every rate is in
+     * percent, as the interest calculation takes it.
      */
     private BigDecimal _getAplyRt(ArrRealCore arr, ArrRealCore arrDp, CashFlowGenVarVal genVarVo, String rtCalDvcd,
             String paymentDate, String startDt, String endDt) throws BizApplicationException {
@@ -605,8 +606,7 @@ public class LnIntCoreCalculatorDemandLinkRpymntImpl extends LnIntCoreCalculator
         // 고정금리
         BigDecimal calRt = new BigDecimal(_getIntCalculatorLnCmmnUtil().getPdListCnd(arr,
                 PdCndEnum.SET_OFF_INTEREST_RATE_PERCENTAGE.getValue(), 0)).divide(bgDivisor);
-        BigDecimal fixRt = new BigDecimal(_getIntCalculatorLnCmmnUtil().getPdListCnd(arr, PdCndEnum.SET_OFF_INTEREST_RATE.getValue(), 0))
-                .divide(bgDivisor);
+        BigDecimal fixRt = new BigDecimal(_getIntCalculatorLnCmmnUtil().getPdListCnd(arr, PdCndEnum.SET_OFF_INTEREST_RATE.getValue(), 0));
 
         // 변동 금리
         List<ArrIntRt> arrIntRtList = _getIntCalculatorLnCmmnUtil().getArrLoanInterestRate(arr, genVarVo.getNotCur(),
