@@ -97,8 +97,8 @@ public class LnIntCoreCalculatorDemandLinkRpymntImpl extends LnIntCoreCalculator
                             if (rpymntCnt.compareTo(cyclNbr) >= 0) {
                                 trgtCashFlowVal = new ArrCashFlowVal();
                                 trgtCashFlowVal = arrCashFlowVal;
-                                trgtCashFlowVal.setRpymntAmt(arrCashFlowVal.getRpymntSchdldAmt());
                                 trgtCashFlowVal.setTdyRpymntAmt(arrCashFlowVal.getRpymntSchdldAmt().subtract(arrCashFlowVal.getRpymntAmt()));
+                                trgtCashFlowVal.setRpymntAmt(arrCashFlowVal.getRpymntSchdldAmt());
                                 trgtCashFlowVal.setRpymntStsCd(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue());
 
                                 trgtCashFlowList.add(trgtCashFlowVal);
