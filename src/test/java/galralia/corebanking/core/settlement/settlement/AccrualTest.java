@@ -143,6 +143,11 @@ class AccrualTest {
 		assertEquals("20260319", rows("SELECT RCKNG_DT FROM ST_ACCRUAL_TX_M WHERE INST_CD = 'ACR' AND ARR_ID = 'ACCR-A3'"));
 		assertEquals("acctgPrcsngDt,20260319", rows("SELECT XTN_ATRBT_NM, XTN_ATRBT_CNTNT FROM ST_ACCRUAL_TX_XTN_INFO_D"
 				+ " WHERE INST_CD = 'ACR' AND ARR_ID = 'ACCR-A3'"));
+
+		// in EUR with the 380 accrued already: only the 40 deferred cleared, converted at 1.1 as well
+		run("LnIntCoreCalculator", "calculateInterestProvisionalSettlement", "\"ACCR-A4\",\"EUR\",\"20260320\",0,null,null,true");
+		assertEquals("10201,0,40,44;10209,1,40,44", rows("SELECT AMT_TP_CD, ENTRY_SEQ_NBR, TX_AMT, FRGN_TRNSFR_CNVRTD_AMT"
+				+ " FROM ST_ACCRUAL_TX_ENTRY_D WHERE INST_CD = 'ACR' AND ARR_ID = 'ACCR-A4' ORDER BY ENTRY_SEQ_NBR"));
 	}
 
 	@Test
