@@ -163,6 +163,16 @@ class DpstIntCalculatorCoreTest {
 	}
 
 	@Test
+	void partialWithdrawalWithNoDepositInThePeriodPaysTheAmountWithoutInterest() throws Exception {
+		DpstIntCalculatorOut out = run("calculateInterestPartialWithdrawal", "20260701", "\"DPINT-TD6\",1000000,\"20260701\",\"2\",null,{},true");
+
+		// no deposit to spread the amount over: the principal alone, no interest and no tax
+		assertEquals(1, out.getStlmntList().size());
+		assertEquals("00000", out.getStlmntList().get(0).getAmtTpCd());
+		assertAmt("1000000", out.getStlmntList().get(0).getStlmntTotAmt());
+	}
+
+	@Test
 	void rejectsABaseDateBeforeTheLastCalculationATerminatedArrangementAZeroWithdrawalAndSettlingATermDeposit() throws Exception {
 		BizApplicationException before = assertThrows(BizApplicationException.class,
 				() -> run("calculateInterestProvisionalSettlement", "20260701", "\"DPINT-TD3\",\"20260701\",{},true"));

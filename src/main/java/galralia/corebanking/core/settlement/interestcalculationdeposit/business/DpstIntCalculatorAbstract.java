@@ -1157,8 +1157,10 @@ public abstract class DpstIntCalculatorAbstract {
 		StlmntCalcnDtlIO stCalcnD = null;
 
 
-		// the withdrawn amount is spread evenly over the deposits
-		BigDecimal baseAmt = totalBaseAmt.divide(new BigDecimal(arrDpstList.size()), MathContext.DECIMAL64);
+		// the withdrawn amount is spread evenly over the deposits; with no deposit in the period
+		// there is nothing to spread and no row is made
+		BigDecimal baseAmt = arrDpstList.isEmpty() ? BigDecimal.ZERO
+				: totalBaseAmt.divide(new BigDecimal(arrDpstList.size()), MathContext.DECIMAL64);
 		for (ArrTxBsicIO arrTx : arrDpstList) {
 			for (ArrIntRt intRt : intLst) {
 				// The reckoning date is used when present, otherwise the transaction date. This is
