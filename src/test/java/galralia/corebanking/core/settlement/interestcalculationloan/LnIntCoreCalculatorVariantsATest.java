@@ -348,6 +348,16 @@ class LnIntCoreCalculatorVariantsATest {
 		assertAmount("465", settled(out, "10201"));
 	}
 
+	@Test
+	void conditionChangeRaisingTheContractAmountAddsTheIncreaseToTheNewSchedule() throws Exception {
+		// LNA-C2: 100,000 outstanding, raised to 150,000 by the change; April 30 x 30 = 900
+		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestLoanArrConditionChange", "20260315",
+				"\"LNA-C2\",\"USD\",\"20260315\",\"2\",0,true,\"1\"");
+		List<ArrCashFlowIO> schedule = out.getIntCalcnLnRslt().getArrCashFlowListFnlAftElyRpy();
+		assertAmount("900", schedule.get(1).getRpymntSchdldAmt());
+		assertAmount("150000", schedule.get(schedule.size() - 1).getRpymntSchdldAmt());
+	}
+
 	private static String purchase(String rows, String xtdInfo) {
 		return error("executePurchaseOrReturnLoanInterestAmount", "20260321",
 				"\"LNA-B1\",{\"arrCashFlowList\":[" + rows + "]}," + xtdInfo);

@@ -325,9 +325,9 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 			throws BizApplicationException {
 
 		ArrRealCore modifiedArr = arr.getArrangementModificationCore();
-		// aftGenVarVo refers to the same object as genVarVo, not a copy. Every setter below
-		// therefore also changes what the caller's genVarVo returns.
-		CashFlowGenVarVal aftGenVarVo = genVarVo;
+		// aftGenVarVo is initialized afresh from the arrangement, like genVarVo, so the setters
+		// below leave the caller's genVarVo with the values before the change.
+		CashFlowGenVarVal aftGenVarVo = this._getArrCashFlowInitz().initializeValue(arr);
 
 		//1 set contract amount of the modified arrangement
 		BigDecimal aftNotAmt =
