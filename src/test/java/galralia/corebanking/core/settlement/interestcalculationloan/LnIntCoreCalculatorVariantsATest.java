@@ -358,6 +358,16 @@ class LnIntCoreCalculatorVariantsATest {
 		assertAmount("150000", schedule.get(schedule.size() - 1).getRpymntSchdldAmt());
 	}
 
+	@Test
+	void conditionChangeToAQuarterlyInterestCycleGeneratesQuarterlySections() throws Exception {
+		// LNA-C3: interest every 3 months after the change; April to June 91 x 20 = 1,820
+		StlmntRsltVal out = (StlmntRsltVal) run("calculateInterestLoanArrConditionChange", "20260315",
+				"\"LNA-C3\",\"USD\",\"20260315\",\"2\",0,true,\"1\"");
+		ArrCashFlowIO second = out.getIntCalcnLnRslt().getArrCashFlowListFnlAftElyRpy().get(1);
+		assertEquals("20260701", second.getSctnEndDt());
+		assertAmount("1820", second.getRpymntSchdldAmt());
+	}
+
 	private static String purchase(String rows, String xtdInfo) {
 		return error("executePurchaseOrReturnLoanInterestAmount", "20260321",
 				"\"LNA-B1\",{\"arrCashFlowList\":[" + rows + "]}," + xtdInfo);

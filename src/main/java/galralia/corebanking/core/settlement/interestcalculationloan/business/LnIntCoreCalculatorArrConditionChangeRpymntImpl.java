@@ -363,13 +363,13 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 
 		//4 obtain interest payment cycle
 		if (!this._getIntCalculatorLnCmmnUtil()
-				.getArrListCnd(arr, PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue())
+				.getArrListCnd(modifiedArr, PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue())
 				.isEmpty()) {
-			String intPayCycle = this._getIntCalculatorLnCmmnUtil().getArrListCnd(arr,
+			String intPayCycle = this._getIntCalculatorLnCmmnUtil().getArrListCnd(modifiedArr,
 					PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue());
 			// The raw condition code is stored as the unit first. A code matching none of the
 			// branches below keeps that raw code as the unit and leaves the cycle count unchanged.
-			aftGenVarVo.setIntPayCycleUnit(this._getIntCalculatorLnCmmnUtil().getArrListCnd(arr,
+			aftGenVarVo.setIntPayCycleUnit(this._getIntCalculatorLnCmmnUtil().getArrListCnd(modifiedArr,
 					PdCndEnum.INTERVAL_REPAYING_INTEREST.getValue()));
 
 			// A one-off interest payment is expressed as a daily unit with cycle 0.
