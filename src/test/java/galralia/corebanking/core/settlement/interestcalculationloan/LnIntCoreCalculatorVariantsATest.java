@@ -366,6 +366,12 @@ class LnIntCoreCalculatorVariantsATest {
 		ArrCashFlowIO second = out.getIntCalcnLnRslt().getArrCashFlowListFnlAftElyRpy().get(1);
 		assertEquals("20260701", second.getSctnEndDt());
 		assertAmount("1820", second.getRpymntSchdldAmt());
+
+		// stored: the new first quarter, which ends with the March section settled today (620), is
+		// stored fully paid, so the regular repayment on 04-01 charges March no more
+		run("calculateInterestLoanArrConditionChange", "20260315", "\"LNA-C3\",\"USD\",\"20260315\",\"2\",0,false");
+		assertEquals("2", query("SELECT RPYMNT_STS_CD FROM ST_ARR_CASH_FLOW_D WHERE INST_CD = 'LNA' AND ARR_ID = 'LNA-C3'"
+				+ " AND RPYMNT_STS_CD <> '4' AND AMT_TP_CD = '10201' AND SCTN_END_DT = '20260401'"));
 	}
 
 	private static String purchase(String rows, String xtdInfo) {

@@ -139,15 +139,15 @@ public class LnIntCoreCalculatorArrConditionChangeRpymntImpl
 		}
 
 		// The newly generated schedule is registered in their place. It is empty when the notional
-		// after the change is not positive, and nothing is registered then. Its row of a section
-		// that the change settled is stored fully paid with the amount settled today.
+		// after the change is not positive, and nothing is registered then. Its row that ends where
+		// a section that the change settled ends is stored fully paid with the amount settled today,
+		// also when a changed interest cycle starts that row earlier.
 		List<ArrCashFlowDDtlIO> newCashFlowList = new ArrayList<ArrCashFlowDDtlIO>();
 		for (ArrCashFlowVal cashFlow : this.convertTypeToArrCashFlowValue(intCalcnLnRslt.getArrCashFlowListFnlAftElyRpy())) {
 			ArrCashFlowDDtlIO tgtDto = this._getIntCalculatorLnCmmnUtil()._setArrCashFlowValToDtlIO(cashFlow);
 			tgtDto.setSeqNbr(++maxSeq);
 			for (ArrCashFlowIO settled : intCalcnLnRslt.getArrCashFlowList()) {
-				if (settled.getAmtTpCd().equals(tgtDto.getAmtTpCd()) && settled.getSctnStartDt().equals(tgtDto.getSctnStartDt())
-						&& settled.getSctnEndDt().equals(tgtDto.getSctnEndDt())) {
+				if (settled.getAmtTpCd().equals(tgtDto.getAmtTpCd()) && settled.getSctnEndDt().equals(tgtDto.getSctnEndDt())) {
 					tgtDto.setRpymntSchdldAmt(settled.getTdyRpymntAmt());
 					tgtDto.setRpymntAmt(settled.getTdyRpymntAmt());
 					tgtDto.setRpymntStsCd(RpymntStatusCoreEnum.RPYMNT_STS_CD_FLPM.getValue());
