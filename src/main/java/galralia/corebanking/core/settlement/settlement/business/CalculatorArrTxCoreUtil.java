@@ -856,9 +856,7 @@ public class CalculatorArrTxCoreUtil {
         // Compares the net with the target account's current balance. With a balance of 80, a net
         // of 100 posts 20 of interest and 20 of accrual. A net of 50 posts a 30 correction, and an
         // equal net adds nothing beyond the clearing entries.
-        if (txAmt.compareTo(accruedBal) == 0) {
-            // Only the clearing entries, converted below like the others.
-        } else if (txAmt.compareTo(accruedBal) > 0) {
+        if (txAmt.compareTo(accruedBal) > 0) {
             // 정산결과가 잔액보다 크면 차액만큼 증가 점표
             txEntryList.add(this._setEntry(txAmt.subtract(accruedBal), crncyCd, amtTpCd, intDpstWhdrwlDscd, null));
             txEntryList.add(this._setEntry(txAmt.subtract(accruedBal), crncyCd, correctAmtTpCd, dpstWhdrwlDscd, null));
